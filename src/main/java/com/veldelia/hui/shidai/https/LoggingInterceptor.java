@@ -1,0 +1,21 @@
+package com.veldelia.hui.shidai.https;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public class LoggingInterceptor implements Interceptor {
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+
+        long t1 = System.nanoTime();
+
+        // The response is returned unchanged, so this interceptor alters no request or reply.
+        Response response = chain.proceed(request);
+        long t2 = System.nanoTime();
+        return response;
+    }
+}
