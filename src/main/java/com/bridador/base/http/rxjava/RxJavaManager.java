@@ -3,6 +3,7 @@ package com.bridador.base.http.rxjava;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 
+import com.bridador.base.AppConstant;
 import com.bridador.base.bean.BaseBean;
 import com.bridador.base.interfaces.RxJavaCallBack;
 import com.bridador.base.utils.NetUtils;
@@ -81,7 +82,7 @@ public class RxJavaManager<T> {
         if (sApi == null) {
             sApi = new Retrofit.Builder()
 
-                .baseUrl("https://app.example/")
+                .baseUrl(AppConstant.baseUrl())
                     .client(sOkHttpClient)
                     .addCallAdapterFactory(rxJavaCallAdapterFactory)
                     .addConverterFactory(new ConverterFactory())

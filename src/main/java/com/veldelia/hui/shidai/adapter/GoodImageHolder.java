@@ -15,6 +15,7 @@ import com.facebook.imagepipeline.image.ImageInfo;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.veldelia.hui.shidai.base.MyApp;
+import com.veldelia.hui.shidai.dialog.CustomMarketDialog;
 
 /**
  * Banner page holder. iv is the view that createView made for this holder.
@@ -31,7 +32,7 @@ public class GoodImageHolder implements Holder<String> {
 
     @Override
     public void UpdateUI(Context context, int position, String data) {
-        AdapterUtil.setImg(iv, data);
+        CustomMarketDialog.setImg(iv, data);
     }
 
     private void setImg(SimpleDraweeView draeteeView, String url) {

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.veldelia.hui.shidai.R;
 import com.veldelia.hui.shidai.activity.system.AppShopListActivity;
-import com.veldelia.hui.shidai.adapter.AdapterUtil;
 import com.veldelia.hui.shidai.bean.TokenBean;
 
 /**
@@ -35,7 +34,7 @@ public class PushPopupwindow extends PopupWindow {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mMenuView = inflater.inflate(R.layout.popup_goods, null);
         icon = ((SimpleDraweeView) mMenuView.findViewById(R.id.icon));
-        AdapterUtil.setImg(icon,bean.getPict_url());
+        CustomMarketDialog.setImg(icon,bean.getPict_url());
         info = ((TextView) mMenuView.findViewById(R.id.info));
         pic = ((TextView) mMenuView.findViewById(R.id.pic));
         info.setText(bean.getTitle());

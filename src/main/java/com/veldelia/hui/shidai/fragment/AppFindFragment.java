@@ -11,7 +11,7 @@ import com.bridador.base.base.BaseFragment;
 import com.bridador.base.utils.XUtils;
 import com.veldelia.hui.shidai.R;
 import com.veldelia.hui.shidai.activity.system.AppWebActivity;
-import com.veldelia.hui.shidai.adapter.MineFindAdapter;
+import com.veldelia.hui.shidai.adapter.HomeMsgAdapter;
 import com.veldelia.hui.shidai.base.BaseParameter;
 import com.veldelia.hui.shidai.bean.HomeMsg;
 import com.veldelia.hui.shidai.https.HttpRxListener;
@@ -77,7 +77,7 @@ public class AppFindFragment extends BaseFragment implements AdapterView.OnItemC
                 if (homeMsg.getCode().equals("200")) {
                     List<HomeMsg.ResultBean> result1 = homeMsg.getResult();
 
-                    MineFindAdapter adapter = new MineFindAdapter(getActivity(), result1, R.layout.fond_item);
+                    HomeMsgAdapter adapter = new HomeMsgAdapter(getActivity(), result1, R.layout.fond_item);
 
                     sFindList.setAdapter(adapter);
 

@@ -14,7 +14,7 @@ import com.bridador.base.tablayout.XTabText;
 import com.bridador.base.tablayout.XTabView;
 import com.veldelia.hui.shidai.R;
 import com.veldelia.hui.shidai.activity.system.AppSearchActivity;
-import com.veldelia.hui.shidai.adapter.MainFragmentAdapter;
+import com.veldelia.hui.shidai.adapter.FragmentAdapter;
 import com.veldelia.hui.shidai.bean.ResTabCateBean;
 import com.veldelia.hui.shidai.fragment.main.AppMainCommon1Fragment;
 import com.veldelia.hui.shidai.fragment.main.AppMainCommonFragment;
@@ -100,7 +100,7 @@ public class AppMainFragment extends BaseFragment implements RxJavaCallBack {
                     }
                 }
 
-                MainFragmentAdapter adapter = new MainFragmentAdapter(getChildFragmentManager(), fragments, titles);
+                FragmentAdapter adapter = new FragmentAdapter(getChildFragmentManager(), fragments, titles);
                 sMainPager.setAdapter(adapter);
                 sTabLayout.setupWithViewPager(sMainPager);
                 break;

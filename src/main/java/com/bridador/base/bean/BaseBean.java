@@ -1,0 +1,25 @@
+package com.bridador.base.bean;
+
+/**
+ * The common head of every reply: {"code": ..., "msg": "..."}.
+ */
+public class BaseBean {
+    private String code;
+    private String msg;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}
