@@ -57,6 +57,7 @@ public class StandInServer {
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, User> users = new HashMap<>();
     private final Map<String, User> tokens = new HashMap<>();
+    private final List<String> requests = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1001;
 
@@ -101,6 +102,11 @@ public class StandInServer {
     /** The last SMS code sent to this mobile, or null. */
     public synchronized String codeFor(String mobile) {
         return codes.get(mobile);
+    }
+
+    /** The requests served so far, each as "path {params}". */
+    public synchronized List<String> requests() {
+        return new ArrayList<>(requests);
     }
 
     /** Sets a user's level and travel card status (what buying a VIP or travel card would do). */
@@ -173,6 +179,7 @@ public class StandInServer {
                 reply = err("没有这个接口: " + path);
             } else {
                 synchronized (this) {
+                    requests.add(path + " " + p);
                     reply = route.reply(p);
                 }
             }
