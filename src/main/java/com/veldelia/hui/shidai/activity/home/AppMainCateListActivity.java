@@ -31,7 +31,8 @@ public class AppMainCateListActivity extends BaseActivity {
             return;
         }
         setTitleText(String.valueOf(bean.getObject()));
-        ((TextView) findViewById(R.id.mPlainText)).setText(bean.getObject() + "\n分类编号: " + bean.getTag() + "\n列表类型: " + bean.getFlag());
+        TextView text = (TextView) findViewById(R.id.mPlainText);
+        text.setText(bean.getObject() + "\n分类编号: " + bean.getTag() + "\n列表类型: " + bean.getFlag());
     }
 
     @Subscribe(sticky = true)

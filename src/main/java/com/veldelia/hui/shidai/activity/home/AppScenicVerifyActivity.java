@@ -32,7 +32,8 @@ public class AppScenicVerifyActivity extends BaseActivity {
             return;
         }
         setTitleText(bean.getFlag());
-        ((TextView) findViewById(R.id.mPlainText)).setText("景区编号: " + bean.getTag() + "\n" + new Gson().toJson(bean.getObject()));
+        TextView text = (TextView) findViewById(R.id.mPlainText);
+        text.setText("景区编号: " + bean.getTag() + "\n" + new Gson().toJson(bean.getObject()));
     }
 
     @Subscribe(sticky = true)

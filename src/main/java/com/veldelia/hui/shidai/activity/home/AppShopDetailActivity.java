@@ -30,7 +30,8 @@ public class AppShopDetailActivity extends BaseActivity {
             return;
         }
         setTitleText(String.valueOf(bean.getObject()));
-        ((TextView) findViewById(R.id.mPlainText)).setText(bean.getObject() + "\n商品编号: " + bean.getTag() + "\n商品类型: " + bean.getFlag());
+        TextView text = (TextView) findViewById(R.id.mPlainText);
+        text.setText(bean.getObject() + "\n商品编号: " + bean.getTag() + "\n商品类型: " + bean.getFlag());
     }
 
     @Subscribe(sticky = true)

@@ -31,7 +31,8 @@ public class AppWithdrawActivity extends BaseActivity {
             return;
         }
         setTitleText("提现");
-        ((TextView) findViewById(R.id.mPlainText)).setText(("2".equals(bean.getTag()) ? "奖励" : "余额") + "可提现: ¥" + bean.getFlag());
+        TextView text = (TextView) findViewById(R.id.mPlainText);
+        text.setText(("2".equals(bean.getTag()) ? "奖励" : "余额") + "可提现: ¥" + bean.getFlag());
     }
 
     @Subscribe(sticky = true)

@@ -5,7 +5,8 @@ import com.bridador.base.interfaces.Bind;
 import com.veldelia.hui.shidai.R;
 
 /**
- * 地图: opened from the recommend grid (type 11, after the location permission) with nothing handed over; it shows its title.
+ * 地图: opened from the recommend grid (type 11, after the location permission) with nothing handed
+ * over; it shows its title.
  */
 @Bind(layoutId = R.layout.app_plain_activity)
 public class AppMapActivity extends BaseActivity {

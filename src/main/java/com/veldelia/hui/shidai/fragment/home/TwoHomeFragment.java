@@ -23,7 +23,8 @@ import java.util.List;
  * A home tab after the first: the goods of its category (getProductList, sort "0"), pull down to
  * reload, pull up for the next page; a tap opens the goods detail.
  */
-public class TwoHomeFragment extends BaseFragment implements RxJavaCallBack, OnRefreshLoadMoreListener, Api.OnAppItemClickListener {
+public class TwoHomeFragment extends BaseFragment
+        implements RxJavaCallBack, OnRefreshLoadMoreListener, Api.OnAppItemClickListener {
     private final List<ResProductListBean.ResultBean> productList = new ArrayList<>();
     private SmartRefreshLayout sRefresh;
     private ProductListAdapter listAdapter;
