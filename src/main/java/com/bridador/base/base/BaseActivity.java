@@ -174,7 +174,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void goToFromBottom(Class<?> cls) {
         startActivity(new Intent(this, cls));
-        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+        overridePendingTransition(com.veldelia.hui.shidai.R.anim.from_bottom_common, android.R.anim.fade_out);
     }
 
     public void toast(String msg) {

@@ -135,7 +135,7 @@ public abstract class BaseFragment extends Fragment {
     public void goToFromBottom(Class<?> cls) {
         goTo(cls);
         if (getActivity() != null) {
-            getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+            getActivity().overridePendingTransition(com.veldelia.hui.shidai.R.anim.from_bottom_common, android.R.anim.fade_out);
         }
     }
 

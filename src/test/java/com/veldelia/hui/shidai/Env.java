@@ -51,6 +51,20 @@ public final class Env {
         return false;
     }
 
+    /** The view under root that shows this text, or null. */
+    public static android.view.View withText(android.view.View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            android.view.View found = withText(((android.view.ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     public static boolean toastIs(String text) {
         return idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }

@@ -140,6 +140,7 @@ public class HomeFragment extends BaseFragment
         mImage10.setOnClickListener(this);
         mImage11.setOnClickListener(this);
         mImage12.setOnClickListener(this);
+        sLogo.setOnClickListener(this);
     }
 
     @Override
