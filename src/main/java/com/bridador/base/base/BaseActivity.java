@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.bridador.base.R;
 import com.bridador.base.bean.EventBean;
 import com.bridador.base.dialog.DialogManager;
 import com.bridador.base.http.rxjava.HttpManager;
@@ -174,7 +175,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void goToFromBottom(Class<?> cls) {
         startActivity(new Intent(this, cls));
-        overridePendingTransition(com.veldelia.hui.shidai.R.anim.from_bottom_common, android.R.anim.fade_out);
+        overridePendingTransition(R.anim.from_bottom_common, android.R.anim.fade_out);
     }
 
     public void toast(String msg) {

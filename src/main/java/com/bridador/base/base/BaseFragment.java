@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.bridador.base.R;
 import com.bridador.base.bean.EventBean;
 import com.bridador.base.dialog.DialogManager;
 import com.bridador.base.http.rxjava.HttpManager;
@@ -135,7 +136,7 @@ public abstract class BaseFragment extends Fragment {
     public void goToFromBottom(Class<?> cls) {
         goTo(cls);
         if (getActivity() != null) {
-            getActivity().overridePendingTransition(com.veldelia.hui.shidai.R.anim.from_bottom_common, android.R.anim.fade_out);
+            getActivity().overridePendingTransition(R.anim.from_bottom_common, android.R.anim.fade_out);
         }
     }
 
