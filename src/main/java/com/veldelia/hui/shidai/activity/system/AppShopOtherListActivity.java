@@ -74,6 +74,7 @@ public class AppShopOtherListActivity extends BaseActivity implements RxJavaCall
                 setMoreData(response);
                 break;
         }
+        mRefresh.closeHeaderOrFooter();
     }
 
     private void setMoreData(Object response) {

@@ -392,7 +392,7 @@ public class AppMainRecommendFragment extends BaseFragment implements RxJavaCall
                 break;
 
             case "7":
-                postSticky(null, bannerList.get(position).getUrl(), cateList.get(position).getTitle());
+                postSticky(null, bannerList.get(position).getUrl(), bannerList.get(position).getTitle());
                 goTo(AppVipPrivilegeActivity.class);
                 break;
 
