@@ -2,41 +2,21 @@ package com.veldelia.hui.shidai.activity.home;
 
 import android.widget.TextView;
 
-import com.bridador.base.base.BaseActivity;
 import com.bridador.base.bean.EventBean;
 import com.bridador.base.interfaces.Bind;
 import com.veldelia.hui.shidai.R;
-
-import org.greenrobot.eventbus.Subscribe;
+import com.veldelia.hui.shidai.base.PlainStickyActivity;
 
 /**
  * A recommend-grid category from the sticky EventBean: object = title, tag = fid,
  * flag = listtype.
  */
 @Bind(layoutId = R.layout.app_plain_activity)
-public class AppMainCateListActivity extends BaseActivity {
+public class AppMainCateListActivity extends PlainStickyActivity {
 
     @Override
-    protected void initView() {
-        initEventBus(this);
-    }
-
-    @Override
-    protected void initListener() {
-    }
-
-    @Override
-    protected void initData() {
-        if (bean == null) {
-            return;
-        }
+    protected void show(EventBean bean, TextView text) {
         setTitleText(String.valueOf(bean.getObject()));
-        TextView text = (TextView) findViewById(R.id.mPlainText);
         text.setText(bean.getObject() + "\n分类编号: " + bean.getTag() + "\n列表类型: " + bean.getFlag());
-    }
-
-    @Subscribe(sticky = true)
-    public void info(EventBean bean) {
-        this.bean = bean;
     }
 }

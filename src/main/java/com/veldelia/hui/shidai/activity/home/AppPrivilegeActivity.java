@@ -16,10 +16,6 @@ public class AppPrivilegeActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListener() {
-    }
-
-    @Override
     protected void initData() {
     }
 }

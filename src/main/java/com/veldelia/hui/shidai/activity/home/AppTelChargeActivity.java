@@ -16,10 +16,6 @@ public class AppTelChargeActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListener() {
-    }
-
-    @Override
     protected void initData() {
     }
 }

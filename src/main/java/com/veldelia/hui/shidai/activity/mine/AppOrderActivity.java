@@ -17,10 +17,6 @@ public class AppOrderActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListener() {
-    }
-
-    @Override
     protected void initData() {
     }
 }

@@ -17,10 +17,6 @@ public class AppVipActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListener() {
-    }
-
-    @Override
     protected void initData() {
     }
 }

@@ -17,10 +17,6 @@ public class AppMapActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListener() {
-    }
-
-    @Override
     protected void initData() {
     }
 }

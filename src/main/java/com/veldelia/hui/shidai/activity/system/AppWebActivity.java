@@ -40,10 +40,6 @@ public class AppWebActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListener() {
-    }
-
-    @Override
     protected void initData() {
         load(getIntent().getStringExtra("title"), getIntent().getStringExtra("url"));
     }
