@@ -109,6 +109,25 @@ public class ScenicTest {
         assertTrue(nav.getDataString().matches("baidumap://map/navi\\?location=30\\.2800096571847\\d*,120\\.1616429142279\\d*&mode=driving"));
     }
 
+    /** On a low-price spot each installed map app gets that spot's coordinates (Baidu's in BD-09). */
+    @Test
+    public void lowPriceMapsGetSpotCoordinates() {
+        AppScenicDetailActivity a = detail("13800000404", 1);
+        com.amap.api.maps.model.LatLng bd = AppRefuelActivity.GCJ2BD(30.1, 120.0);
+        String[][] apps = {{"com.autonavi.minimap", "androidamap://navi?sourceApplication=amap&lat=30.1&lon=120.0&dev=0&style=2"},
+                {"com.baidu.BaiduMap", "baidumap://map/navi?location=" + bd.latitude + "," + bd.longitude + "&mode=driving"},
+                {"com.tencent.map", "qqmap://map/routeplan?type=drive&tocoord=30.1,120.0"}};
+        int[] ids = {R.id.sGaoDe, R.id.sBaiDu, R.id.sTX};
+        for (int i = 0; i < 3; i++) {
+            PackageInfo app = new PackageInfo();
+            app.packageName = apps[i][0];
+            shadowOf(a.getPackageManager()).installPackage(app);
+            Env.tap(a.findViewById(R.id.mLocation));
+            Env.tap(ShadowDialog.getLatestDialog().findViewById(ids[i]));
+            assertEquals(apps[i][1], shadowOf(a).getNextStartedActivity().getDataString());
+        }
+    }
+
     /** Once the call permission is granted the call sheet opens; its button dials the spot's number. */
     @Test
     public void callSheetDials() {

@@ -26,12 +26,16 @@ public class ResLowScenicDetailBean {
             private List<String> imgs;
             private String remark;
             private String introduction;
+            private double lat;
+            private double lng;
             public String getName() { return name; }
             public String getTel() { return tel; }
             public String getAddress() { return address; }
             public List<String> getImgs() { return imgs; }
             public String getRemark() { return remark; }
             public String getIntroduction() { return introduction; }
+            public double getLat() { return lat; }
+            public double getLng() { return lng; }
         }
 
         public static class VipInfoBean {

@@ -101,6 +101,10 @@ public class AppScenicDetailActivity extends BaseActivity implements View.OnClic
      */
     private ResNormalScenicDetailBean.ResultBean scenicInfo;
     /**
+     * Coordinates of whichever detail was loaded, normal or low-price, for the map launchers.
+     */
+    private double lat, lng;
+    /**
      * Tickets of the normal variant, passed on as a whole to the verify screen.
      */
     private List<ResNormalScenicDetailBean.ResultBean.TicketListBean> ticketList;
@@ -326,8 +330,8 @@ public class AppScenicDetailActivity extends BaseActivity implements View.OnClic
         }
         // Coordinates go into the URI exactly as the server returned them, with no conversion.
         String uri = "androidamap://navi?sourceApplication=amap&" +
-                "lat=" + scenicInfo.getLat() + "&" +
-                "lon=" + scenicInfo.getLng() + "&dev=0&style=2";
+                "lat=" + lat + "&" +
+                "lon=" + lng + "&dev=0&style=2";
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
         intent.setPackage("com.autonavi.minimap");
         startActivity(intent);
@@ -345,7 +349,7 @@ public class AppScenicDetailActivity extends BaseActivity implements View.OnClic
 
         // Converted with GCJ2BD before use, unlike the Amap and Tencent URIs, which take the raw
         // latitude and longitude.
-        LatLng latLng = AppRefuelActivity.GCJ2BD(scenicInfo.getLat(), scenicInfo.getLng());
+        LatLng latLng = AppRefuelActivity.GCJ2BD(lat, lng);
         String uri = "baidumap://map/navi?location=" +
                 latLng.latitude + "," + latLng.longitude + "&mode=driving";
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
@@ -363,7 +367,7 @@ public class AppScenicDetailActivity extends BaseActivity implements View.OnClic
             return;
         }
         String uri = "qqmap://map/routeplan?type=drive&tocoord=" +
-                scenicInfo.getLat() + "," + scenicInfo.getLng();
+                lat + "," + lng;
         // No package is set here, so any app registered for the qqmap scheme may receive the
         // intent.
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
@@ -476,6 +480,8 @@ public class AppScenicDetailActivity extends BaseActivity implements View.OnClic
         }
 
         scenicInfo = normal.getResult();
+        lat = scenicInfo.getLat();
+        lng = scenicInfo.getLng();
         callText.setText("呼叫 " + scenicInfo.getTel());
 
         // Image URLs arrive as one comma-separated string; an empty value leaves the banner
@@ -526,6 +532,8 @@ public class AppScenicDetailActivity extends BaseActivity implements View.OnClic
             return;
         }
         ResLowScenicDetailBean.ResultBean scenic = normal.getResult();
+        lat = scenic.getScenicInfo().getLat();
+        lng = scenic.getScenicInfo().getLng();
 
         callText.setText("呼叫 " + scenic.getScenicInfo().getTel());
         // This variant delivers images already as a list, so no splitting is done.
