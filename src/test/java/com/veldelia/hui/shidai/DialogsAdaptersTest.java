@@ -139,6 +139,11 @@ public class DialogsAdaptersTest {
         Env.tap(note.findViewById(R.id.dialog_OK2));
         assertFalse(note.isShowing());
 
+        SelfDialog login = new SelfDialog(host, SelfDialog.LOGIN);
+        login.setTitle("请先登录");
+        shown(login);
+        assertEquals("请先登录", texts(login, R.id.dialog_msg));
+
         SelfDialog2 tel = new SelfDialog2(host, SelfDialog2.TEL);
         tel.setYesOnclickListener(() -> log.append("tel "));
         shown(tel);
@@ -178,6 +183,8 @@ public class DialogsAdaptersTest {
                 Arrays.asList(json("[{\"category_name\":\"女装\",\"check\":true},{\"category_name\":\"男装\"}]", HomeClassBean.ResultBean[].class)));
         assertEquals("男装", texts(left.getView(1, null, parent), R.id.title));
         assertEquals(View.VISIBLE, left.getView(0, null, parent).findViewById(R.id.left_tv).getVisibility());
+        android.support.v4.app.FragmentManager fm = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get().getSupportFragmentManager();
+        assertNull(new FragmentAdapter(fm, java.util.Collections.emptyList()).getPageTitle(0)); // pages given without titles have none
         assertEquals(View.INVISIBLE, left.getView(1, null, parent).findViewById(R.id.left_tv).getVisibility());
     }
 
@@ -187,16 +194,18 @@ public class DialogsAdaptersTest {
         List<ResInvitePicBean.ResultBean.FenBean> posters = Arrays.asList(json("[{\"pic\":\"p1\",\"select\":true},{\"pic\":\"p2\"}]",
                 ResInvitePicBean.ResultBean.FenBean[].class));
         InviteCodeAdapter adapter = new InviteCodeAdapter(host, posters, R.layout.item_invite_code, null);
-        adapter.setOnAppItemClickListener((layout, position) -> log.append(layout.getId() == R.id.sImage).append(position));
+        com.d.lib.xrv.adapter.CommonHolder[] rows = new com.d.lib.xrv.adapter.CommonHolder[2];
+        adapter.setOnAppItemClickListener((layout, position) -> log.append(layout == rows[position].getView(R.id.sImage)).append(position));
         FrameLayout parent = new FrameLayout(host);
         int[] icons = {R.drawable.icon_wancheng, R.drawable.icon_weiwancheng};
         for (int i = 0; i < 2; i++) {
-            com.d.lib.xrv.adapter.CommonHolder h = adapter.onCreateViewHolder(parent, 0);
-            adapter.onBindViewHolder(h, i);
-            ImageView select = h.getView(R.id.ivSelect);
+            rows[i] = adapter.onCreateViewHolder(parent, 0);
+            adapter.onBindViewHolder(rows[i], i);
+            ImageView select = rows[i].getView(R.id.ivSelect);
             assertEquals(icons[i], shadowOf(select.getBackground()).getCreatedFromResId());
-            Env.tap(h.getView(R.id.sItem));
         }
-        assertEquals("true0true1", log.toString());
+        Env.tap(rows[1].getView(R.id.sItem));
+        Env.tap(rows[0].getView(R.id.sItem)); // not the row bound last: still its own poster
+        assertEquals("true1true0", log.toString());
     }
 }

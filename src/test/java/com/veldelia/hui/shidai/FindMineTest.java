@@ -30,6 +30,8 @@ import com.veldelia.hui.shidai.activity.system.AppSettingActivity;
 import com.veldelia.hui.shidai.activity.system.AppWebActivity;
 import com.veldelia.hui.shidai.utils.SPUtils;
 
+import com.veldelia.hui.shidai.fragment.AppMineFragment;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -187,6 +189,12 @@ public class FindMineTest {
         }
         assertEquals("un_new_main", EventBus.getDefault().getStickyEvent(EventBean.class).getFlag());
         assertFalse(Env.server().requests().subList(before, Env.server().requests().size()).toString().contains("app/main/"));
+
+        SmartRefreshLayout refresh = view(R.id.sRefreshLayout); // a refused notice reply still closes a guest's pull
+        assertTrue(refresh.autoRefresh());
+        main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AppMineFragment).findFirst().map(f -> (AppMineFragment) f)
+                .get().response("{\"code\":\"201\",\"msg\":\"获取失败\"}", "has_notice");
+        assertFalse(refresh.isRefreshing());
     }
 
     /** J11: with a token the backend refuses, the account never loads and withdrawing refuses. */

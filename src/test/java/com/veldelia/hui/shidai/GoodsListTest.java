@@ -118,6 +118,14 @@ public class GoodsListTest {
         assertTrue(refresh.autoRefresh());
         assertTrue(Env.idleUntil(() -> !refresh.isRefreshing() && r.getAdapter().getItemCount() == 4));
         assertTrue(since(n).contains("sort=1, page=1"));
+
+        // a refused or failed reload still closes the pull
+        assertTrue(refresh.autoRefresh());
+        a.response("{\"code\":201,\"msg\":\"获取失败\"}", "list");
+        assertFalse(refresh.isRefreshing());
+        assertTrue(refresh.autoRefresh());
+        a.error("timeout");
+        assertFalse(refresh.isRefreshing());
     }
 
     /** J13: today's picks in two columns; load-more appends, refresh starts over (and paging goes on), a tap opens the detail. */
@@ -140,5 +148,14 @@ public class GoodsListTest {
         Env.idleUntil(() -> r.findViewHolderForAdapterPosition(1) != null);
         Env.tap(r.findViewHolderForAdapterPosition(1).itemView);
         assertEquals("AppShopDetailActivity 数码 快充数据线|6006|1", opened(a));
+
+        // an empty reload empties the grid, and the next page (the last two) then fills it; a failed pull still closes
+        a.response("{\"code\":\"200\",\"result\":[]}", "list");
+        assertEquals(0, r.getAdapter().getItemCount());
+        assertTrue(refresh.autoLoadMore());
+        assertTrue(Env.idleUntil(() -> r.getAdapter().getItemCount() == 2));
+        assertTrue(refresh.autoRefresh());
+        a.error("timeout");
+        assertFalse(refresh.isRefreshing());
     }
 }

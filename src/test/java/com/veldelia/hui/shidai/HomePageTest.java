@@ -1,7 +1,9 @@
 package com.veldelia.hui.shidai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,6 +102,7 @@ public class HomePageTest {
             View slot = activity.findViewById(activity.getResources().getIdentifier("mImage" + i, "id", activity.getPackageName()));
             assertTrue(Env.idleUntil(() -> slot.getTag() != null)); // Glide's request: "home_all" has filled the slot
             tap(slot);
+            assertNull("mImage" + i + " opens one screen", shadowOf(activity).getNextStartedActivity());
         }
         Intent partner = tap(activity.findViewById(R.id.sLogo));
         assertOpens(AppWebActivity.class, partner);
@@ -172,5 +175,11 @@ public class HomePageTest {
         assertEquals(10, grid(R.id.sList).getCount());
         assertTrue(Env.idleUntil(refresh::autoRefresh));
         assertTrue(Env.idleUntil(() -> grid(R.id.sList).getCount() == 4 && !refresh.isRefreshing()));
+
+        assertTrue(refresh.autoRefresh()); // a refused list reply still closes the pull
+        android.support.v4.view.ViewPager vp = activity.findViewById(R.id.vp);
+        ((com.veldelia.hui.shidai.fragment.home.HomeFragment) vp.getAdapter().instantiateItem(vp, 0))
+                .response("{\"code\":\"201\",\"msg\":\"获取失败\"}", "home_list");
+        assertFalse(refresh.isRefreshing());
     }
 }

@@ -163,6 +163,12 @@ public class ScenicTest {
         assertEquals("301", sent.getTag());
         assertEquals("青山湖景区", sent.getFlag());
         assertEquals(2, ((List<?>) sent.getObject()).size());
+
+        a = detail("13800000406", 1); // a low-price spot of type 2 verifies under its own id and name
+        Env.tap(a.findViewById(R.id.mVerify));
+        assertEquals(AppScenicVerifyActivity.class.getName(), next(a));
+        sent = EventBus.getDefault().getStickyEvent(EventBean.class);
+        assertEquals("302 云海古镇", sent.getTag() + " " + sent.getFlag());
     }
 
     /** Reserving a VIP ticket: level 1 -> VIP dialog; travelstatus "2" -> reserve screen with the ticket and image. */

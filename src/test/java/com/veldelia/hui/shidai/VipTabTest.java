@@ -138,6 +138,24 @@ public class VipTabTest {
         assertEquals("AppLoginActivity null||un_new_main", GoodsListTest.opened(main));
     }
 
+    /** A short or missing images reply leaves the images with nothing to open; an empty first list page empties the list, and load-more then fills it. */
+    @Test
+    public void recommendPageTakesShortAndEmptyReplies() {
+        View v = recommend();
+        AppMainRecommendFragment page = (AppMainRecommendFragment) page(0);
+        page.response("{\"code\":\"200\",\"result\":[{\"img\":\"a\"},{\"img\":\"b\"},{\"img\":\"c\"}]}", "recommend");
+        Env.tap(v.findViewById(R.id.mImage5));
+        page.response("{\"code\":\"200\"}", "recommend");
+        Env.tap(v.findViewById(R.id.mImage1));
+        assertEquals("-", GoodsListTest.opened(main));
+
+        XGridView list = v.findViewById(R.id.sRecommend);
+        page.response("{\"code\":200,\"page\":1,\"result\":[]}", "recommend_list");
+        assertEquals(0, list.getAdapter().getCount());
+        assertTrue(((SmartRefreshLayout) v.findViewById(R.id.sRefresh)).autoLoadMore());
+        assertTrue(Env.idleUntil(() -> list.getAdapter().getCount() == 4));
+    }
+
     /** Logged in: each grid type reaches its screen (location ones once granted), banners 6/7 and list taps too. */
     @Test
     public void gridBannerAndListTapsReachTheirScreens() {

@@ -20,7 +20,7 @@ public class FragmentAdapter extends FragmentPagerAdapter {
     FragmentManager manager;
     List<BaseFragment> fragmentList = new ArrayList<>();
 
-    List<String> strs = new ArrayList<>();
+    List<String> strs;
 
     public FragmentAdapter(FragmentManager fm, List<BaseFragment> fragmentList) {
         super(fm);

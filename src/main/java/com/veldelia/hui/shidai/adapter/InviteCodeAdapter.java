@@ -40,7 +40,7 @@ public class InviteCodeAdapter extends CommonAdapter<ResInvitePicBean.ResultBean
     @Override
     public void convert(final int position, CommonHolder holder, ResInvitePicBean.ResultBean.FenBean bean) {
         RelativeLayout sItem = holder.getView(R.id.sItem);
-        sImage = holder.getView(R.id.sImage);
+        final RelativeLayout sImage = holder.getView(R.id.sImage);
         ImageView img_qrcode = holder.getView(R.id.img_qrcode);
         ImageView ivBG = holder.getView(R.id.ivBG);
         ImageView ivSelect = holder.getView(R.id.ivSelect);

@@ -15,8 +15,8 @@ import com.veldelia.hui.shidai.R;
 //
 public class SelfDialog extends Dialog {
     /**
-     * option chooses the layout: 1 means dialog_tel, 0 means dialog. type chooses the panel inside
-     * it: "0" shows set_dialog and "1" shows set_dialog2.
+     * option chooses the layout: 1 means dialog_tel, any other (LOGOUT, LOGIN) means dialog. type
+     * chooses the panel inside it: "0" shows set_dialog and "1" shows set_dialog2.
      */
     public static int LOGOUT = 0;
     public static int TEL = 1;
@@ -58,7 +58,7 @@ public class SelfDialog extends Dialog {
         //事先在xml中设置好 此处可动态变换
         if (this.option == 1) {
             setContentView(R.layout.dialog_tel);
-        } else if (this.option == 0) {
+        } else {
             setContentView(R.layout.dialog);
         }
         setCanceledOnTouchOutside(false);

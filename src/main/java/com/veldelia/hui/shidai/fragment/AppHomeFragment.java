@@ -251,8 +251,9 @@ public class AppHomeFragment extends BaseFragment implements HttpRxListener {
         RtRxOkHttp.getInstance().createRtRx(getActivity(), homeNot, new HttpRxListener<NoticBean>() {
             @Override
             public void httpResponse(NoticBean data, boolean result, int whichRequest) {
-                // The bar shows only for code 200 and result type 1; otherwise it is hidden.
-                if (data.getCode() == 200 && data.getResult().getType() == 1) {
+                // The bar shows only for a reply with code 200 and result type 1; otherwise, a
+                // failed request included, it is hidden.
+                if (result && data.getCode() == 200 && data.getResult().getType() == 1) {
                     not.setVisibility(View.VISIBLE);
                     NoticBean noticBean = data;
                     if (noticBean != null) {

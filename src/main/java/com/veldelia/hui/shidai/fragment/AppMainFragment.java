@@ -85,8 +85,8 @@ public class AppMainFragment extends BaseFragment implements RxJavaCallBack {
 
                     String listtype = result.get(i).getListtype();
                     // Listtype "1" uses AppMainCommon1Fragment, while "2" and "3" share
-                    // AppMainCommonFragment; any other value adds a title without a page, so
-                    // titles and fragments stay the same length only for these three.
+                    // AppMainCommonFragment; any other value has no page, so its title is taken
+                    // back and titles and fragments stay the same length.
                     switch (listtype) {
                         case "1":
 
@@ -96,6 +96,9 @@ public class AppMainFragment extends BaseFragment implements RxJavaCallBack {
                         case "3":
                             fragments.add(AppMainCommonFragment.getInstance(result.get(i).getId()));
 
+                            break;
+                        default:
+                            titles.remove(titles.size() - 1);
                             break;
                     }
                 }

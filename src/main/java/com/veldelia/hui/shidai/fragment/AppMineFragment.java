@@ -289,7 +289,7 @@ public class AppMineFragment extends BaseFragment implements HttpRxListener, Vie
                 ResUserInfoBean.ResultBean result = bean.getResult();
                 if (!bean.getCode().equals("200")) {
                     toast("信息获取失败");
-                    return;
+                    break;
                 }
 
                 // The nickname is shown, falling back to the phone number when the nickname is
@@ -327,7 +327,7 @@ public class AppMineFragment extends BaseFragment implements HttpRxListener, Vie
                 ResHasNoticeBean bean2 = (ResHasNoticeBean) gson(data, ResHasNoticeBean.class);
                 if (!bean2.getCode().equals("200")) {
                     toast(bean2.getMsg());
-                    return;
+                    break;
                 }
                 // The result is expected to be a numeric string; parseInt throws
                 // NumberFormatException otherwise. The hint dot is shown only for a count above
@@ -338,8 +338,7 @@ public class AppMineFragment extends BaseFragment implements HttpRxListener, Vie
 
             default:
         }
-        // Reached only by branches that do not return early. The failure returns in "user-info"
-        // and "has_notice" leave the header as it is.
+        // Reached by every branch but the "account" failure, which closes the header itself.
         sRefreshLayout.closeHeaderOrFooter();
     }
 
@@ -370,11 +369,11 @@ public class AppMineFragment extends BaseFragment implements HttpRxListener, Vie
                     break;
 
                 case R.id.sWithdraw2:
-                    if (null == account || isEmpty(account.getBalance())) {
+                    if (null == account || isEmpty(account.getUpmoney())) {
                         toast("数据有误, 请稍后重试");
                         return;
                     }
-                    // Type "2" sends upmoney, although the check above tests balance.
+                    // Type "2" sends upmoney, the amount the check above tests.
                     postSticky(null, "2", account.getUpmoney() + "");
                     goTo(AppWithdrawActivity.class);
                     break;

@@ -92,8 +92,8 @@ public class AppScenicDetailActivity extends BaseActivity implements View.OnClic
     LinearLayout mVerify;
 
     /**
-     * Taken from the sticky event in initData and used for the request id and for the image passed
-     * on when reserving.
+     * Taken from the sticky event in initData and used for the request id, for the image passed on
+     * when reserving and for the id and name passed on when verifying.
      */
     private ResScenicListBean.ResultBean scenicInfos;
     /**
@@ -459,7 +459,7 @@ public class AppScenicDetailActivity extends BaseActivity implements View.OnClic
                         goTo(AppReserveTicketActivity.class);
                         break;
                     case "验证"://验证
-                        postSticky(ticketList, scenicInfo.getScenic_id(), scenicInfo.getName());
+                        postSticky(ticketList, scenicInfos.getScenic_id(), scenicInfos.getName());
                         goTo(AppScenicVerifyActivity.class);
                         break;
                 }

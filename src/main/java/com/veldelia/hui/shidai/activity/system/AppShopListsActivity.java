@@ -183,7 +183,7 @@ public class AppShopListsActivity extends BaseActivity implements RxJavaCallBack
                     gridAdapter.setOnAppItemClickListener(this);
                 } else {
                     toast("获取商品列表失败");
-                    return;
+                    break;
                 }
                 break;
             case "more_list":
@@ -208,6 +208,7 @@ public class AppShopListsActivity extends BaseActivity implements RxJavaCallBack
 
     @Override
     public void error(String messaege) {
+        sRefreshLayout.closeHeaderOrFooter();
         showLog(messaege);
     }
 

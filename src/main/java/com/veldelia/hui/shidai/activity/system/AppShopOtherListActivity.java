@@ -19,6 +19,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -100,19 +101,20 @@ public class AppShopOtherListActivity extends BaseActivity implements RxJavaCall
             toast(resDayRobBean.getMsg());
             return;
         }
-        // robs is replaced on every successful reload, but the adapter is built only for a
-        // non-empty result.
-        robs = resDayRobBean.getResult();
-        if (robs != null && robs.size() > 0) {
+        // robs and its adapter are replaced on every successful reload, an empty one included, so
+        // the rows shown are always those of robs; page moves on only for a non-empty result.
+        robs = resDayRobBean.getResult() != null ? resDayRobBean.getResult() : new ArrayList<ResDayRobBean.ResultBean>();
+        if (robs.size() > 0) {
             page = resDayRobBean.getPage();
-            robAdapter = new DayRobAdapter(this, robs, R.layout.item_homelist);
-            mRecycler.setAdapter(robAdapter);
-            robAdapter.setOnAppItemWithTypeClickListener(this);
         }
+        robAdapter = new DayRobAdapter(this, robs, R.layout.item_homelist);
+        mRecycler.setAdapter(robAdapter);
+        robAdapter.setOnAppItemWithTypeClickListener(this);
     }
 
     @Override
     public void error(String errorMsg) {
+        mRefresh.closeHeaderOrFooter();
         toast(errorMsg);
     }
 

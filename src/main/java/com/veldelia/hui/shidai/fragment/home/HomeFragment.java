@@ -278,18 +278,10 @@ public class HomeFragment extends BaseFragment
             case R.id.mImage2:
                 postSticky(null, two.get(0).getName(), two.get(0).getT());
                 goTo(AppShopListsActivity.class);
-                startActivity(new Intent(getActivity(), AppShopListActivity.class)
-                        .putExtra("keyword",two.get(0).getName())
-                        .putExtra("goods_type", "1")
-                        .putExtra("search", "1"));
                 break;
             case R.id.mImage3:
                 postSticky(null, two.get(1).getName(), two.get(1).getT());
                 goTo(AppShopListsActivity.class);
-                startActivity(new Intent(getActivity(), AppShopListActivity.class)
-                        .putExtra("keyword",two.get(1).getName())
-                        .putExtra("goods_type", "1")
-                        .putExtra("search", "1"));
                 break;
             case R.id.mImage4:
                 postSticky(null, dijia.get(0).getName(), dijia.get(0).getType());
@@ -353,8 +345,9 @@ public class HomeFragment extends BaseFragment
 
     @Override
     public void response(Object data, String tag) {
-        // Only tags that reach the end of the switch close the refresh header or footer. The early
-        // returns on a non-200 code leave it open.
+        // Tags that reach the end of the switch close the refresh header or footer, the list
+        // replies with a non-200 code included. Only pulls wait on those; the other tags' early
+        // returns skip the close.
         switch (tag) {
             case "sign":
                 sign(data);
@@ -437,7 +430,7 @@ public class HomeFragment extends BaseFragment
                 ResHomeListBean resHomeListBean1 = gson(data, ResHomeListBean.class);
                 if (!resHomeListBean1.getCode().equals("200")) {
                     toast(resHomeListBean1.getMsg());
-                    return;
+                    break;
                 }
                 // Stored for the next load-more request.
                 page=resHomeListBean1.getResult().getPage();
@@ -452,15 +445,20 @@ public class HomeFragment extends BaseFragment
                 ResHomeListBean resHomeListBean = gson(data, ResHomeListBean.class);
                 if (!resHomeListBean.getCode().equals("200")) {
                     toast(resHomeListBean.getMsg());
-                    return;
+                    break;
                 }
                 // Page is updated even when no new products arrive.
                 page=resHomeListBean.getResult().getPage();
                 List<ResHomeListBean.ResultBean.ProductsBean> more = resHomeListBean.getResult().getProducts();
-                // Appends to homeList, the list handed to the current adapter. This needs a
-                // successful "home_list" first, since homeList and couponsAdapter are set only
-                // there.
+                // Appends to homeList, the list handed to the current adapter. Without a
+                // successful "home_list" first, these products start the list and its adapter.
                 if (more!=null&&more.size()>0) {
+                    if (couponsAdapter == null) {
+                        homeList = new ArrayList<>();
+                        couponsAdapter = new LastCouponsAdapter(getActivity(),homeList, R.layout.item_homelist);
+                        sList.setAdapter(couponsAdapter);
+                        couponsAdapter.setOnAppItemWithTypeClickListener(this);
+                    }
                     homeList.addAll(more);
                     couponsAdapter.notifyDataSetChanged();
                 }

@@ -164,8 +164,8 @@ public class AppMainRecommendFragment extends BaseFragment implements RxJavaCall
 
         List<ResRecommendListBean.ResultBean> result = bean.getResult();
         if (result != null && result.size() > 0){
-           // Appends into the list the adapter already holds. This needs setRecommendList to have
-           // built recommendList and recommendAdapter from a non-empty first page.
+           // Appends into the list the adapter already holds, which setRecommendList builds from
+           // every first page, an empty one included.
            recommendList.addAll(result);
            recommendAdapter.notifyDataSetChanged();
         } else {
@@ -186,13 +186,11 @@ public class AppMainRecommendFragment extends BaseFragment implements RxJavaCall
         page = bean.getPage();
 
         // Each first-page reply replaces the list and builds a new adapter, which drops pages
-        // appended earlier. If the reply is empty, the previous adapter stays on screen.
-        recommendList = bean.getResult();
-        if (recommendList != null && recommendList.size() > 0){
-            recommendAdapter = new RecommendListAdapter(getActivity(), recommendList, R.layout.item_homelist);
-            sRecommend.setAdapter(recommendAdapter);
-            recommendAdapter.setOnAppItemWithTypeClickListener(this);
-        }
+        // appended earlier. An empty or null reply gives an empty list on screen.
+        recommendList = bean.getResult() != null ? bean.getResult() : new ArrayList<ResRecommendListBean.ResultBean>();
+        recommendAdapter = new RecommendListAdapter(getActivity(), recommendList, R.layout.item_homelist);
+        sRecommend.setAdapter(recommendAdapter);
+        recommendAdapter.setOnAppItemWithTypeClickListener(this);
 
     }
 
@@ -204,9 +202,9 @@ public class AppMainRecommendFragment extends BaseFragment implements RxJavaCall
         }
 
         recommend = bean.getResult();
-        // Indexes 0–5 map to mImage1–mImage6, so a non-empty result needs at least six entries.
+        // Indexes 0–5 map to mImage1–mImage6, so the images show only for at least six entries.
         // onClick reads the same indexes.
-        if (recommend != null && recommend.size() > 0){
+        if (recommend != null && recommend.size() > 5){
             glide(recommend.get(0).getImg(), mImage1);
             glide(recommend.get(1).getImg(), mImage2);
             glide(recommend.get(2).getImg(), mImage3);
@@ -401,6 +399,10 @@ public class AppMainRecommendFragment extends BaseFragment implements RxJavaCall
 
     @Override
     public void onClick(View v) {
+        // Before a reply with six entries there is nothing to open.
+        if (recommend == null || recommend.size() < 6) {
+            return;
+        }
         switch (v.getId()){
             case R.id.mImage1:
                 imageClick(0);
