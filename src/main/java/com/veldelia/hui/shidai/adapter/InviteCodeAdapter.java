@@ -20,7 +20,6 @@ import java.util.List;
  */
 public class InviteCodeAdapter extends CommonAdapter<ResInvitePicBean.ResultBean.FenBean> {
     private Context context;
-    private RelativeLayout sImage;
     private Bitmap mQRCode;
     private OnAppItemClickListener onAppItgutemClickListener;
 
