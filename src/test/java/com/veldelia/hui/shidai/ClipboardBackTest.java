@@ -55,7 +55,7 @@ public class ClipboardBackTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    /** J2: a clip of 20 characters prompts on resume; "去搜索" searches it; the clip is cleared, so no second prompt. */
+    /** A clip of 20 characters prompts on resume; "去搜索" searches it; the clip is cleared, so no second prompt. */
     @Test
     public void longClipPromptsSearchAndIsCleared() {
         String clip = "春季新款连衣裙女装针织开衫外套零食坚果大";
@@ -72,7 +72,7 @@ public class ClipboardBackTest {
         assertNull(prompt());
     }
 
-    /** J2: 19 characters prompt nothing; "取消" opens nothing and also clears the clip. */
+    /** 19 characters prompt nothing; "取消" opens nothing and also clears the clip. */
     @Test
     public void shortClipOrCancelOpensNothing() {
         open("春季新款连衣裙女装针织开衫外套零食坚果");
@@ -84,7 +84,7 @@ public class ClipboardBackTest {
         assertNull(prompt());
     }
 
-    /** J3: on the find tab back does not crash but hints; a second back within 2 s leaves. */
+    /** On the find tab back does not crash but hints; a second back within 2 s leaves. */
     @Test
     public void backTwiceOnFindTabLeaves() {
         AppMainActivity activity = open("").get();
@@ -96,7 +96,7 @@ public class ClipboardBackTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** J3: on the home tab the hint re-arms after 2 s, so a later back hints again instead of leaving. */
+    /** On the home tab the hint re-arms after 2 s, so a later back hints again instead of leaving. */
     @Test
     public void backAfterTwoSecondsHintsAgain() {
         AppMainActivity activity = open("").get();

@@ -53,7 +53,7 @@ public class DestinationsTest {
         assertEquals(url, shadowOf((WebView) screen.findViewById(R.id.mWebView)).getLastLoadedUrl());
     }
 
-    /** J16: the web pages load the URL their caller hands them, under its title. */
+    /** The web pages load the URL their caller hands them, under its title. */
     @Test
     public void webPagesLoadWhatTheyAreHanded() {
         Activity mine = Robolectric.buildActivity(Activity.class).setup().get();
@@ -68,7 +68,7 @@ public class DestinationsTest {
                 "隐私政策", "http://agreement.example/privacy.html");
     }
 
-    /** J16: the other screens show the title and data they are handed, or their own title. */
+    /** The other screens show the title and data they are handed, or their own title. */
     @Test
     public void screensShowWhatTheyAreHanded() {
         assertTrue(shows(open(AppShopDetailActivity.class, "纯棉T恤", "5001", "1"), "纯棉T恤\n商品编号: 5001\n商品类型: 1"));

@@ -48,7 +48,7 @@ public class DialogsAdaptersTest {
         return d;
     }
 
-    /** J17: each dialog shows its layout with the texts set before show(); its views call back as written. */
+    /** Each dialog shows its layout with the texts set before show(); its views call back as written. */
     @Test
     public void dialogsShowAndCallBack() {
         Dialog ad = shown(new ADDialog(host, json("{\"pic\":\"https://img.example/ad.png\"}", BaseBean.ResultBean.class), () -> log.append("ad ")));
@@ -158,7 +158,7 @@ public class DialogsAdaptersTest {
         assertEquals("yes no tel ", log.toString());
     }
 
-    /** J18: each adapter binds its items' texts into its layout. */
+    /** Each adapter binds its items' texts into its layout. */
     @Test
     public void adaptersBindItems() {
         FrameLayout parent = new FrameLayout(host);

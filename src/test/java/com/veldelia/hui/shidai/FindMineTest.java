@@ -89,7 +89,7 @@ public class FindMineTest {
         assertTrue(Env.idleUntil(() -> text(R.id.sAccount1).contains(".") && text(R.id.phone).equals(mobile)));
     }
 
-    /** J10: the find tab lists the articles of catid 24; a tap opens AppWebActivity on its video URL. */
+    /** The find tab lists the articles of catid 24; a tap opens AppWebActivity on its video URL. */
     @Test
     public void findTabListsArticlesAndOpensVideo() {
         open(R.id.sFind);
@@ -104,7 +104,7 @@ public class FindMineTest {
         assertEquals("https://video.example/a2.mp4", web.getStringExtra("url"));
     }
 
-    /** J11: logged in, the tab shows phone (no nickname), grade, level icon, figures, notice dot; a pull reloads. */
+    /** Logged in, the tab shows phone (no nickname), grade, level icon, figures, notice dot; a pull reloads. */
     @Test
     public void mineTabShowsAccountAndRefreshes() {
         loggedIn("13800000105");
@@ -120,7 +120,7 @@ public class FindMineTest {
         assertTrue(Env.idleUntil(() -> !refresh.isRefreshing()));
     }
 
-    /** J11: withdraw 1 / 2 hand on "1" + balance / "2" + upmoney; the rows and icons reach their screens. */
+    /** Withdraw 1 / 2 hand on "1" + balance / "2" + upmoney; the rows and icons reach their screens. */
     @Test
     public void mineTapsReachTheirScreens() {
         AppLoginActivity login = Env.login("13800000106");
@@ -144,7 +144,7 @@ public class FindMineTest {
         opens(view(R.id.sAvatar), AppSettingActivity.class);
     }
 
-    /** J11: "我的淘宝订单" signs in to Taobao, sends the order update, then opens the orders; later taps go straight there. */
+    /** "我的淘宝订单" signs in to Taobao, sends the order update, then opens the orders; later taps go straight there. */
     @Test
     public void taobaoOrdersSignInThenUpdate() {
         loggedIn("13800000107");
@@ -159,7 +159,7 @@ public class FindMineTest {
         assertFalse(Env.server().requests().subList(after, Env.server().requests().size()).toString().contains("updatetborder"));
     }
 
-    /** J11: "一键客服" asks for the call permission and calls 4000000000 once it is granted. */
+    /** "一键客服" asks for the call permission and calls 4000000000 once it is granted. */
     @Test
     public void customerCallAfterPermission() {
         loggedIn("13800000108");
@@ -173,7 +173,7 @@ public class FindMineTest {
         assertEquals("tel:4000000000", call.getDataString());
     }
 
-    /** J11: a guest sees the login row and zeros, and every tap opens the login (flag "un_new_main"). */
+    /** A guest sees the login row and zeros, and every tap opens the login (flag "un_new_main"). */
     @Test
     public void guestEveryTapOpensLogin() {
         open(R.id.sMine);
@@ -197,7 +197,7 @@ public class FindMineTest {
         assertFalse(refresh.isRefreshing());
     }
 
-    /** J11: with a token the backend refuses, the account never loads and withdrawing refuses. */
+    /** With a token the backend refuses, the account never loads and withdrawing refuses. */
     @Test
     public void withdrawBeforeAccountLoadsRefuses() {
         SPUtils.saveToken("expired");

@@ -67,7 +67,7 @@ public class GoodsListTest {
         return a;
     }
 
-    /** J12: the category's goods under its title; a tap opens the goods detail with that goods' title. */
+    /** The category's goods under its title; a tap opens the goods detail with that goods' title. */
     @Test
     public void goodsListShowsCategoryAndOpensDetail() {
         int n = Env.server().requests().size();
@@ -128,7 +128,7 @@ public class GoodsListTest {
         assertFalse(refresh.isRefreshing());
     }
 
-    /** J13: today's picks in two columns; load-more appends, refresh starts over (and paging goes on), a tap opens the detail. */
+    /** Today's picks in two columns; load-more appends, refresh starts over (and paging goes on), a tap opens the detail. */
     @Test
     public void todaysPicksPageInTwoColumnsAndOpenDetail() {
         Env.server();

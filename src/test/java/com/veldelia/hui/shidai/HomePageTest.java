@@ -89,7 +89,7 @@ public class HomePageTest {
         return EventBus.getDefault().getStickyEvent(EventBean.class);
     }
 
-    /** J6: logged in, a goods tap opens its detail with its title, the 12 image slots and sLogo open their pages. */
+    /** Logged in, a goods tap opens its detail with its title, the 12 image slots and sLogo open their pages. */
     @Test
     public void homePageOpensGoodsSlotsAndPartnerPage() {
         open("13800000201");
@@ -110,7 +110,7 @@ public class HomePageTest {
         assertTrue(partner.getStringExtra("url").matches(".*apply_partner\\?uid=\\d+"));
     }
 
-    /** J6: "签到" signs in and shows the day and the rewards; a second time the server's code 201 gives "今日已签到". */
+    /** "签到" signs in and shows the day and the rewards; a second time the server's code 201 gives "今日已签到". */
     @Test
     public void signInShowsDialogThenAlreadySigned() {
         open("13800000202");
@@ -123,7 +123,7 @@ public class HomePageTest {
         assertTrue(Env.toastIs("今日已签到"));
     }
 
-    /** J6: grid taps are routed by name, banner taps by type. */
+    /** Grid taps are routed by name, banner taps by type. */
     @Test
     public void gridAndBannerRouting() {
         open("13800000203");
@@ -144,7 +144,7 @@ public class HomePageTest {
         assertOpens(AppVipActivity.class, banner(2));
     }
 
-    /** J6: a guest's taps on the grid, the goods, the slots, sLogo and banner types 2/3 open the login from the bottom. */
+    /** A guest's taps on the grid, the goods, the slots, sLogo and banner types 2/3 open the login from the bottom. */
     @Test
     public void guestIsSentToLoginFromTheBottom() {
         open(null);
@@ -158,7 +158,7 @@ public class HomePageTest {
         assertOpens(AppLoginActivity.class, banner(2));
     }
 
-    /** J6: pulling up appends the next page until an empty last page adds nothing; pulling down reloads page 1. */
+    /** Pulling up appends the next page until an empty last page adds nothing; pulling down reloads page 1. */
     @Test
     public void goodsListLoadsMoreUntilLastPageAndRefreshes() {
         open(null);

@@ -46,7 +46,7 @@ public class HomeTabTest {
         return tabs;
     }
 
-    /** J5: the categories become tabs over their pages, the notice lines show, the popup picks a page, search opens. */
+    /** The categories become tabs over their pages, the notice lines show, the popup picks a page, search opens. */
     @Test
     public void categoriesAsTabsWithNoticesPopupAndSearch() {
         AppMainActivity activity = open();
@@ -75,7 +75,7 @@ public class HomeTabTest {
         assertEquals(AppSearchActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J5: with the network off the Wifi dialog shows; its retry, once online, loads the categories. */
+    /** With the network off the Wifi dialog shows; its retry, once online, loads the categories. */
     @Test
     public void noNetworkShowsWifiDialogWhoseRetryLoadsCategories() {
         MyApp.listType = null;
@@ -93,7 +93,7 @@ public class HomeTabTest {
         tabsOf(activity);
     }
 
-    /** J5: a later tab lists its category's goods; pulling up past its last page hints "暂无更多数据" and stops asking. */
+    /** A later tab lists its category's goods; pulling up past its last page hints "暂无更多数据" and stops asking. */
     @Test
     public void categoryPageListsItsGoodsUntilTheLastPage() {
         AppMainActivity activity = open();

@@ -57,7 +57,7 @@ public class LoginTest {
         return shadowOf(login).getNextStartedActivity().getComponent().getClassName();
     }
 
-    /** J4: the code the backend sent logs in; the session is one stored state; the main screen opens. */
+    /** The code the backend sent logs in; the session is one stored state; the main screen opens. */
     @Test
     public void sentCodeLogsInAndOpensMain() {
         type(R.id.sMobile, "13800000101");
@@ -78,7 +78,7 @@ public class LoginTest {
         assertTrue(login.isFinishing());
     }
 
-    /** J4: mobile and code are checked before anything is sent. */
+    /** Mobile and code are checked before anything is sent. */
     @Test
     public void badInputOnlyHints() {
         hint(R.id.mSendVerify, "请输入手机号");
@@ -91,7 +91,7 @@ public class LoginTest {
         assertFalse(Env.server().requests().toString().matches("(?s).*mobile=(123|13800000102)[,}].*"));
     }
 
-    /** J4 / J19: a wrong code's "code":0 reply shows the server's message and stores no session. */
+    /** A wrong code's "code":0 reply shows the server's message and stores no session. */
     @Test
     public void wrongCodeShowsServerMessage() {
         type(R.id.sMobile, "13800000103");
@@ -101,7 +101,7 @@ public class LoginTest {
         assertEquals("", SPUtils.getToken());
     }
 
-    /** J4: opened with the flag "un_new_main", a login closes the screen instead of opening the main one. */
+    /** Opened with the flag "un_new_main", a login closes the screen instead of opening the main one. */
     @Test
     public void openerFlagClosesLogin() {
         EventBus.getDefault().postSticky(new EventBean(null, "", "un_new_main"));
@@ -111,7 +111,7 @@ public class LoginTest {
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
-    /** J4: the privacy link opens the privacy page; the agreement link loads its URL under its title. */
+    /** The privacy link opens the privacy page; the agreement link loads its URL under its title. */
     @Test
     public void linksOpenPrivacyAndAgreement() {
         Env.tap(login.findViewById(R.id.sPrivacy));

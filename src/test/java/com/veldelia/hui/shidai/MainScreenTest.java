@@ -33,7 +33,7 @@ public class MainScreenTest {
         return visible;
     }
 
-    /** J1: the home tab shows first; each tab shows its own fragment and hides the others. */
+    /** The home tab shows first; each tab shows its own fragment and hides the others. */
     @Test
     public void startShowsHomeAndTabsSwitchFragments() {
         Env.server();
@@ -52,7 +52,7 @@ public class MainScreenTest {
         assertTrue(shown(activity) instanceof AppHomeFragment);
     }
 
-    /** J1: the mine tab sends the order update only when an Alibaba access token is stored. */
+    /** The mine tab sends the order update only when an Alibaba access token is stored. */
     @Test
     public void mineTabSendsOrderUpdateOnlyWithAccessToken() {
         Env.login("13800000011");

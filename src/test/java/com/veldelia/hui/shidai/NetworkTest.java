@@ -63,7 +63,7 @@ public class NetworkTest {
         };
     }
 
-    /** J19: requests reach the backend through RxJavaApi (dialog while running) and BaseApi; replies come back. */
+    /** Requests reach the backend through RxJavaApi (dialog while running) and BaseApi; replies come back. */
     @Test
     public void requestsReachBackendAndRepliesComeBack() {
         new HttpManager().verify(activity, "13800000109", "1", callBack);
@@ -82,7 +82,7 @@ public class NetworkTest {
         assertEquals("新手教程: 如何领券", ((HomeMsg) got[0]).getResult().get(0).getTitle());
     }
 
-    /** J19: with the network off every overload hints "网络不可用" and sends nothing. */
+    /** With the network off every overload hints "网络不可用" and sends nothing. */
     @Test
     public void offlineHintsAndSendsNothing() throws InterruptedException {
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
@@ -98,7 +98,7 @@ public class NetworkTest {
         assertEquals("", seen.toString());
     }
 
-    /** J19: the isShowLoading overload drops an HTTP 500 (closing its dialog) but reports other failures. */
+    /** The isShowLoading overload drops an HTTP 500 (closing its dialog) but reports other failures. */
     @Test
     public void isShowLoadingCallDropsHttp500() {
         RxJavaManager rx = RxJavaManager.getInstance();
@@ -109,7 +109,7 @@ public class NetworkTest {
         assertEquals("error 断网", seen.toString());
     }
 
-    /** J19: a failed BaseApi request reaches the listener as (null, false, code). */
+    /** A failed BaseApi request reaches the listener as (null, false, code). */
     @Test
     public void failedBaseApiRequestReportsFalse() {
         RtRxOkHttp.getInstance().createRtRx(activity, RtRxOkHttp.getApiService().getTBSnNet(BaseParameter.getHashMap()),

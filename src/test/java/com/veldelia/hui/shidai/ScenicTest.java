@@ -66,7 +66,7 @@ public class ScenicTest {
         return t == null ? null : t.getText().toString();
     }
 
-    /** J15: the list shows the spots; a normal spot's detail shows what its scenicinfo reply holds. */
+    /** The list shows the spots; a normal spot's detail shows what its scenicinfo reply holds. */
     @Test
     public void listOpensNormalDetail() {
         AppScenicDetailActivity a = detail("13800000401", 0);

@@ -39,7 +39,7 @@ public class SearchTest {
         assertTrue(shown, Env.idleUntil(() -> prices(r).equals(shown)));
     }
 
-    /** J14: an empty keyword only hints; a keyword lists just the goods that hold it; the radios re-query; a tap opens the detail. */
+    /** An empty keyword only hints; a keyword lists just the goods that hold it; the radios re-query; a tap opens the detail. */
     @Test
     public void searchListsGoodsHoldingTheKeyword() {
         Env.server();

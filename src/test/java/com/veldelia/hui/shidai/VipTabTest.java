@@ -73,7 +73,7 @@ public class VipTabTest {
         return ((XBanner) v.findViewById(R.id.mBanner)).getBannerView();
     }
 
-    /** J7: "精选推荐" then one tab per category; the search bar opens the search screen. */
+    /** "精选推荐" then one tab per category; the search bar opens the search screen. */
     @Test
     public void vipTabShowsRecommendThenOneTabPerCategory() {
         vipTab();
@@ -98,7 +98,7 @@ public class VipTabTest {
         return b.toString();
     }
 
-    /** J9: each category page lists its own category's entries (the id survives FragmentAdapter.getItem). */
+    /** Each category page lists its own category's entries (the id survives FragmentAdapter.getItem). */
     @Test
     public void categoryPagesListTheirOwnEntries() {
         vipTab();
@@ -111,7 +111,7 @@ public class VipTabTest {
         assertEquals("招商银行信用卡 立即申请;", rows(page(3)));
     }
 
-    /** J8: images, banner, grid and list; pulling up appends pages until an empty one ends the list; a guest goes to login. */
+    /** Images, banner, grid and list; pulling up appends pages until an empty one ends the list; a guest goes to login. */
     @Test
     public void recommendPageShowsSectionsAndPagesListToTheEnd() {
         View v = recommend();
