@@ -271,12 +271,12 @@ public class RxJavaManager<T> {
     /**
      * 显示弹窗
      */
-    public void showProgressDialog(Activity mContext, String message, int x) {
+    public void showProgressDialog(Activity activity, String message, int type) {
         // An existing dialog is reused, so a new activity or message is ignored until that dialog
         // has been hidden.
         if (mProgressDialog == null) {
 
-            mProgressDialog = new ProgressDialog(mContext, message, x);
+            mProgressDialog = new ProgressDialog(activity, message, type);
         }
 
         mProgressDialog.show();

@@ -204,16 +204,16 @@ public class AppMineFragment extends BaseFragment implements HttpRxListener, Vie
         AliManage.aliLogin(new AlibcLoginCallback() {
 
             @Override
-            public void onSuccess(int i, String s, String s1) {
+            public void onSuccess(int loginResult, String openId, String userNick) {
                 // 已经阿里授权成功
-                AppMineFragment.this.s.putBoolean("IS_ALI_LOGIN", true);
+                s.putBoolean("IS_ALI_LOGIN", true);
                 // The session token is saved first because the request parameters read it back
                 // through SPUtils.getAccessToken().
                 SPUtils.saveAccessToken(AlibcLogin.getInstance().getSession().topAccessToken);
                 showProgressDialog("加载中..", 0);
 
                 BaseParameter map = BaseParameter.getHashMap();
-                Observable<BaseBean> observable = RtRxOkHttp.getApiService().updatetBorder(map);
+                Observable<BaseBean> observable = RtRxOkHttp.getApiService().updateTbOrder(map);
                 map.put("token", SPUtils.getToken());
                 map.put("sessionkey", SPUtils.getAccessToken());
                 // Code 100 sends the result to httpResponse, which opens AppOrderActivity on
@@ -222,7 +222,7 @@ public class AppMineFragment extends BaseFragment implements HttpRxListener, Vie
             }
 
             @Override
-            public void onFailure(int i, String s) {
+            public void onFailure(int code, String msg) {
                 hideProgressDialog();
                 toast("淘宝授权失败");
             }
@@ -266,7 +266,7 @@ public class AppMineFragment extends BaseFragment implements HttpRxListener, Vie
     public void response(Object data, String tag) {
         switch (tag) {
             case "account":
-                ResAccountBean bean1 = (ResAccountBean) gson(data, ResAccountBean.class);
+                ResAccountBean bean1 = gson(data, ResAccountBean.class);
                 // On a non-200 code the refresh header is closed here before the early return. The
                 // cached account keeps its previous value.
                 if (!bean1.getCode().equals("200")) {
@@ -276,16 +276,15 @@ public class AppMineFragment extends BaseFragment implements HttpRxListener, Vie
                 }
                 // The account is kept so the withdraw buttons can send the current amounts.
                 account = bean1.getResult();
-                ResAccountBean.ResultBean result1 = account;
-                sAccount1.setText(result1.getBalance());
-                sAccount2.setText(result1.getUpmoney());
-                sAccount3.setText(result1.getTotalbalance());
-                sAccount4.setText(result1.getDbalance());
-                sAccount5.setText(result1.getTotalupmoney());
+                sAccount1.setText(account.getBalance());
+                sAccount2.setText(account.getUpmoney());
+                sAccount3.setText(account.getTotalbalance());
+                sAccount4.setText(account.getDbalance());
+                sAccount5.setText(account.getTotalupmoney());
                 break;
 
             case "user-info":
-                ResUserInfoBean bean = (ResUserInfoBean) gson(data, ResUserInfoBean.class);
+                ResUserInfoBean bean = gson(data, ResUserInfoBean.class);
                 ResUserInfoBean.ResultBean result = bean.getResult();
                 if (!bean.getCode().equals("200")) {
                     toast("信息获取失败");
@@ -324,7 +323,7 @@ public class AppMineFragment extends BaseFragment implements HttpRxListener, Vie
 
             case "has_notice":
                 showLog(data.toString());
-                ResHasNoticeBean bean2 = (ResHasNoticeBean) gson(data, ResHasNoticeBean.class);
+                ResHasNoticeBean bean2 = gson(data, ResHasNoticeBean.class);
                 if (!bean2.getCode().equals("200")) {
                     toast(bean2.getMsg());
                     break;
@@ -364,7 +363,7 @@ public class AppMineFragment extends BaseFragment implements HttpRxListener, Vie
                     }
                     // The sticky event carries type "1" and the balance. It is posted before
                     // AppWithdrawActivity starts, so it is waiting when that screen subscribes.
-                    postSticky(null, "1", account.getBalance() + "");
+                    postSticky(null, "1", account.getBalance());
                     goTo(AppWithdrawActivity.class);
                     break;
 
@@ -374,7 +373,7 @@ public class AppMineFragment extends BaseFragment implements HttpRxListener, Vie
                         return;
                     }
                     // Type "2" sends upmoney, the amount the check above tests.
-                    postSticky(null, "2", account.getUpmoney() + "");
+                    postSticky(null, "2", account.getUpmoney());
                     goTo(AppWithdrawActivity.class);
                     break;
 

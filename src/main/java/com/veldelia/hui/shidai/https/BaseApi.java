@@ -221,7 +221,7 @@ public interface BaseApi {
     Observable<BaseBean> updateOrder(@QueryMap Map<String, String> requestValue);
 
     @POST("app/main/updatetborder")
-    Observable<BaseBean> updatetBorder(@QueryMap Map<String, String> requestValue);
+    Observable<BaseBean> updateTbOrder(@QueryMap Map<String, String> requestValue);
 
     /**
      * Shares HomeMsg with getArticleLists, so a change to that bean affects both replies.

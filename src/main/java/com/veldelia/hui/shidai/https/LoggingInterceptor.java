@@ -10,12 +10,7 @@ public class LoggingInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-
-        long t1 = System.nanoTime();
-
         // The response is returned unchanged, so this interceptor alters no request or reply.
-        Response response = chain.proceed(request);
-        long t2 = System.nanoTime();
-        return response;
+        return chain.proceed(request);
     }
 }

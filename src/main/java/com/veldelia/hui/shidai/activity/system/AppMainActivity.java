@@ -57,7 +57,7 @@ public class AppMainActivity extends BaseActivity implements RadioGroup.OnChecke
     private AppRefuelFragment appRefuelFragment;
     private AppMerchantFragment appMerchantFragment;
     private ClipboardManager manager;
-    private String str;
+    private String clipText;
 
     @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
@@ -90,14 +90,14 @@ public class AppMainActivity extends BaseActivity implements RadioGroup.OnChecke
     private void clipboard() {
         manager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         if (manager != null && manager.hasPrimaryClip() && manager.getPrimaryClip().getItemCount() > 0) {
-            str = String.valueOf(manager.getPrimaryClip().getItemAt(0).getText());
-            if (!isEmpty(str)) {
+            clipText = String.valueOf(manager.getPrimaryClip().getItemAt(0).getText());
+            if (!isEmpty(clipText)) {
                 // Only text longer than 19 characters prompts; for example, 20 characters shows
                 // the dialog. A clip with null text becomes "null" (4 characters) and is skipped.
-                if (str.length() > 19) {
+                if (clipText.length() > 19) {
                     new SystemImageDialog.Builder(this)
                             .setCancel(false)
-                            .setMessage(str)
+                            .setMessage(clipText)
                             .setNegativeButton("取消", this)
                             .setPositiveButton("去搜索", this)
                             .create()
@@ -162,10 +162,10 @@ public class AppMainActivity extends BaseActivity implements RadioGroup.OnChecke
                 // The mine tab sends its request only when an access token is stored.
                 if (!isEmpty(SPUtils.getAccessToken())) {
                     BaseParameter map = BaseParameter.getHashMap();
-                    Observable<BaseBean> updatetBorder = RtRxOkHttp.getApiService().updatetBorder(map);
+                    Observable<BaseBean> updateTbOrder = RtRxOkHttp.getApiService().updateTbOrder(map);
                     map.put("token", SPUtils.getToken());
                     map.put("sessionkey", SPUtils.getAccessToken());
-                    RtRxOkHttp.getInstance().createRtRx(this, updatetBorder, null, 100);
+                    RtRxOkHttp.getInstance().createRtRx(this, updateTbOrder, null, 100);
                 }
                 setPosition(3);
                 ImmersionBar.with(this).statusBarColor(R.color.trans).statusBarDarkFont(false).init();
@@ -286,7 +286,7 @@ public class AppMainActivity extends BaseActivity implements RadioGroup.OnChecke
     public void onClick(DialogInterface dialog, int which) {
         if (which == DialogInterface.BUTTON_POSITIVE) {
             // The positive button opens a search with the clipboard text as the keyword.
-            startActivity(new Intent(this, AppShopListActivity.class).putExtra("keyword", str).putExtra("goods_type", "1").putExtra("search", "1"));
+            startActivity(new Intent(this, AppShopListActivity.class).putExtra("keyword", clipText).putExtra("goods_type", "1").putExtra("search", "1"));
         }
         if (manager != null) {
             manager.setPrimaryClip(manager.getPrimaryClip());
