@@ -3,6 +3,7 @@ package com.veldelia.hui.shidai.activity.home;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
@@ -42,7 +43,6 @@ import com.veldelia.hui.shidai.bean.ResScenicListBean;
 import com.veldelia.hui.shidai.bean.ResUserInfoBean;
 import com.veldelia.hui.shidai.utils.Utility;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -142,8 +142,8 @@ public class AppScenicDetailActivity extends BaseActivity implements View.OnClic
         //拨打电话底部弹出窗
         mCallDialog = mDialogManager
                 .dialogFullScreenBottom(this, R.layout.app_call_bottom_layout);
-        // Kept because the number is read back from this view when the call button is pressed; its
-        // text is set once the detail reply arrives.
+        // The number is read back from this view when the call button is pressed; its text is set
+        // once the detail reply arrives.
         callText = (TextView) mCallDialog.getView(R.id.mPhoneCall);
 
         mVIPDialog = mDialogManager
@@ -384,26 +384,22 @@ public class AppScenicDetailActivity extends BaseActivity implements View.OnClic
     @Override
     public void onTimeSelect(Date date, View v) {
         timePicker.dismiss();
-
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String dateString = sdf.format(date);
     }
 
-    @RequiresApi(api = 24)
+    @RequiresApi(api = Build.VERSION_CODES.N)
     @Override
     public void response(Object o, String flag) {
         switch (flag) {
             case "hint":
-                ResHintMsgBean hintMsgBean = (ResHintMsgBean) gson(o, ResHintMsgBean.class);
+                ResHintMsgBean hintMsgBean = gson(o, ResHintMsgBean.class);
                 // Any code other than "200" stops here and leaves the dialog message unchanged.
                 if (!hintMsgBean.getCode().equals("200")) {
                     toast(hintMsgBean.getCode());
                     return;
                 }
 
-                ResHintMsgBean.ResultBean hintMsg;
                 if (hintMsgBean.getResult() != null) {
-                    hintMsg = hintMsgBean.getResult();
+                    ResHintMsgBean.ResultBean hintMsg = hintMsgBean.getResult();
                     // An empty travel text keeps the message the layout already has.
                     if (!isEmpty(hintMsg.getTravel())) {
                         mVIPDialog.setText(R.id.mMessage, hintMsg.getTravel());
@@ -423,7 +419,7 @@ public class AppScenicDetailActivity extends BaseActivity implements View.OnClic
                 // Hidden first so the progress dialog is cleared on every outcome, including the
                 // failure return below.
                 hideProgressDialog();
-                ResUserInfoBean userInfoBean = (ResUserInfoBean) gson(o, ResUserInfoBean.class);
+                ResUserInfoBean userInfoBean = gson(o, ResUserInfoBean.class);
                 ResUserInfoBean.ResultBean user = userInfoBean.getResult();
                 if (!userInfoBean.getCode().equals("200")) {
                     toast("验证信息失败");
@@ -471,9 +467,9 @@ public class AppScenicDetailActivity extends BaseActivity implements View.OnClic
      * 普通景区门票
      */
     @SuppressLint("SetTextI18n")
-    @RequiresApi(api = 24)
+    @RequiresApi(api = Build.VERSION_CODES.N)
     private void normalScenic(Object o) {
-        ResNormalScenicDetailBean normal = (ResNormalScenicDetailBean) gson(o, ResNormalScenicDetailBean.class);
+        ResNormalScenicDetailBean normal = gson(o, ResNormalScenicDetailBean.class);
         if (!normal.getCode().equals("200")) {
             toast("获取详情失败");
             return;
@@ -526,20 +522,20 @@ public class AppScenicDetailActivity extends BaseActivity implements View.OnClic
      */
     @SuppressLint("SetTextI18n")
     private void lowScenic(Object o) {
-        ResLowScenicDetailBean normal = (ResLowScenicDetailBean) gson(o, ResLowScenicDetailBean.class);
-        if (!normal.getCode().equals("200")) {
+        ResLowScenicDetailBean low = gson(o, ResLowScenicDetailBean.class);
+        if (!low.getCode().equals("200")) {
             toast("获取详情失败");
             return;
         }
-        ResLowScenicDetailBean.ResultBean scenic = normal.getResult();
+        ResLowScenicDetailBean.ResultBean scenic = low.getResult();
         lat = scenic.getScenicInfo().getLat();
         lng = scenic.getScenicInfo().getLng();
 
         callText.setText("呼叫 " + scenic.getScenicInfo().getTel());
         // This variant delivers images already as a list, so no splitting is done.
-        List<String> imags = scenic.getScenicInfo().getImgs();
+        List<String> imgs = scenic.getScenicInfo().getImgs();
 
-        BannerAdapter adapter = new BannerAdapter(this, imags);
+        BannerAdapter adapter = new BannerAdapter(this, imgs);
         mBanner.setAdapter(adapter);
 
         ticketLists = scenic.getVipPriceInfo();
@@ -570,7 +566,7 @@ public class AppScenicDetailActivity extends BaseActivity implements View.OnClic
     }
 
     private void setSubscribe(Object o) {
-        final ResBaseBean resBaseBean = (ResBaseBean) gson(o, ResBaseBean.class);
+        final ResBaseBean resBaseBean = gson(o, ResBaseBean.class);
         // A null reply or an empty message shows nothing.
         if (resBaseBean == null || isEmpty(resBaseBean.getMsg()))
             return;
