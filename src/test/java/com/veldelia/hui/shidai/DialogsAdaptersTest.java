@@ -74,7 +74,7 @@ public class DialogsAdaptersTest {
         assertFalse(market.isShowing());
 
         LoadDialog load = new LoadDialog(host);
-        load.setLintener(() -> log.append("load "));
+        load.setListener(() -> log.append("load "));
         shown(load);
         assertNotNull(load.findViewById(R.id.img).getAnimation());
 

@@ -20,7 +20,7 @@ public class FragmentAdapter extends FragmentPagerAdapter {
     FragmentManager manager;
     List<BaseFragment> fragmentList = new ArrayList<>();
 
-    List<String> strs;
+    List<String> titles;
 
     public FragmentAdapter(FragmentManager fm, List<BaseFragment> fragmentList) {
         super(fm);
@@ -28,11 +28,11 @@ public class FragmentAdapter extends FragmentPagerAdapter {
         this.fragmentList = fragmentList;
     }
 
-    public FragmentAdapter(FragmentManager fm, List<BaseFragment> fragmentList, List<String> strs) {
+    public FragmentAdapter(FragmentManager fm, List<BaseFragment> fragmentList, List<String> titles) {
         super(fm);
         this.manager = fm;
         this.fragmentList = fragmentList;
-        this.strs = strs;
+        this.titles = titles;
     }
 
     /**
@@ -82,9 +82,9 @@ public class FragmentAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        if (strs == null)
+        if (titles == null)
             return super.getPageTitle(position);
         else
-            return strs.get(position);
+            return titles.get(position);
     }
 }

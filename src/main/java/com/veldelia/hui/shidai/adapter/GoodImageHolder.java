@@ -35,7 +35,7 @@ public class GoodImageHolder implements Holder<String> {
         CustomMarketDialog.setImg(iv, data);
     }
 
-    private void setImg(SimpleDraweeView draeteeView, String url) {
+    private void setImg(SimpleDraweeView draweeView, String url) {
         // 设置图片的压缩参数
         ResizeOptions resize = new ResizeOptions(MyApp.width, MyApp.width);
         ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url))
@@ -44,9 +44,9 @@ public class GoodImageHolder implements Holder<String> {
         ControllerListener<ImageInfo> controlListener = new BaseControllerListener<ImageInfo>();
 
         DraweeController draweeController = Fresco.newDraweeControllerBuilder()
-                .setOldController(draeteeView.getController()).setControllerListener(controlListener)
+                .setOldController(draweeView.getController()).setControllerListener(controlListener)
                 .setImageRequest(request).build();
 
-        draeteeView.setController(draweeController);
+        draweeView.setController(draweeController);
     }
 }

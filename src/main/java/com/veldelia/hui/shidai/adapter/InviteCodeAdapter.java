@@ -21,10 +21,10 @@ import java.util.List;
 public class InviteCodeAdapter extends CommonAdapter<ResInvitePicBean.ResultBean.FenBean> {
     private Context context;
     private Bitmap mQRCode;
-    private OnAppItemClickListener onAppItgutemClickListener;
+    private OnAppItemClickListener onAppItemClickListener;
 
     public void setOnAppItemClickListener(OnAppItemClickListener onAppItemClickListener) {
-        this.onAppItgutemClickListener = onAppItemClickListener;
+        this.onAppItemClickListener = onAppItemClickListener;
     }
 
     /**
@@ -46,8 +46,7 @@ public class InviteCodeAdapter extends CommonAdapter<ResInvitePicBean.ResultBean
         TextView text_code = holder.getView(R.id.text_code);
 
         // The code text is always set empty, which clears any text left on a reused row.
-        String mcode = "";
-        text_code.setText(mcode);
+        text_code.setText("");
         Glide.with(context).load(bean.getPic()).into(ivBG);
         img_qrcode.setImageBitmap(mQRCode);
         // Both branches set the icon, so a reused row never keeps the previous item's selection
@@ -61,8 +60,8 @@ public class InviteCodeAdapter extends CommonAdapter<ResInvitePicBean.ResultBean
         sItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onAppItgutemClickListener != null) {
-                    onAppItgutemClickListener.onAppItemClick(sImage, position);
+                if (onAppItemClickListener != null) {
+                    onAppItemClickListener.onAppItemClick(sImage, position);
                 }
             }
         });
@@ -72,6 +71,6 @@ public class InviteCodeAdapter extends CommonAdapter<ResInvitePicBean.ResultBean
      * Receives the item's layout and its position when an item is clicked.
      */
     public interface OnAppItemClickListener {
-        void onAppItemClick(RelativeLayout lineage, int position);
+        void onAppItemClick(RelativeLayout layout, int position);
     }
 }

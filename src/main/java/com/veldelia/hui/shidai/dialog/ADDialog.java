@@ -49,7 +49,7 @@ public class ADDialog extends Dialog {
 
     private void initView() {
 
-        SimpleDraweeView img= ((SimpleDraweeView) findViewById(R.id.img));
+        SimpleDraweeView img = (SimpleDraweeView) findViewById(R.id.img);
         Logger.e("jrq","--------MyApp.width * 0.8---"+MyApp.width * 0.8);
         // The image width is 80% of MyApp.width, cut to an int; for example, a width of 1080 gives
         // 864.

@@ -13,7 +13,7 @@ import com.veldelia.hui.shidai.R;
  * Loading dialog whose spin animation starts in onCreate, so it is running from the first show.
  */
 public class LoadDialog extends Dialog {
-    public onStartListener lintener;
+    public onStartListener listener;
     private final Context context;
 
     public LoadDialog(Context context) {
@@ -25,13 +25,13 @@ public class LoadDialog extends Dialog {
     protected void onStart() {
         super.onStart();
         // The listener is optional, and it fires on every show, not only the first.
-        if (lintener != null) {
-            lintener.onStart();
+        if (listener != null) {
+            listener.onStart();
         }
     }
 
-    public void setLintener(onStartListener lintener) {
-        this.lintener = lintener;
+    public void setListener(onStartListener listener) {
+        this.listener = listener;
     }
 
     @Override
@@ -46,7 +46,7 @@ public class LoadDialog extends Dialog {
     }
 
     private void initView() {
-        ImageView img = ((ImageView) findViewById(R.id.img));
+        ImageView img = (ImageView) findViewById(R.id.img);
         Animation animation = AnimationUtils.loadAnimation(context, R.anim.loading);
         img.startAnimation(animation);
     }

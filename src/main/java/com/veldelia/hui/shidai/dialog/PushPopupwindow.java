@@ -33,10 +33,10 @@ public class PushPopupwindow extends PopupWindow {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mMenuView = inflater.inflate(R.layout.popup_goods, null);
-        icon = ((SimpleDraweeView) mMenuView.findViewById(R.id.icon));
+        icon = (SimpleDraweeView) mMenuView.findViewById(R.id.icon);
         CustomMarketDialog.setImg(icon,bean.getPict_url());
-        info = ((TextView) mMenuView.findViewById(R.id.info));
-        pic = ((TextView) mMenuView.findViewById(R.id.pic));
+        info = (TextView) mMenuView.findViewById(R.id.info);
+        pic = (TextView) mMenuView.findViewById(R.id.pic);
         info.setText(bean.getTitle());
         // Concatenating with "" makes a String, so a number is shown as text rather than being
         // taken as a resource id by setText(int).

@@ -124,16 +124,16 @@ public class SelfDialog extends Dialog {
     }
 
     private void initView() {
-        yes = ((TextView) findViewById(R.id.dialog_OK));
-        no = ((TextView) findViewById(R.id.dialog_NO));
-        titleTv = ((TextView) findViewById(R.id.dialog_msg));
+        yes = (TextView) findViewById(R.id.dialog_OK);
+        no = (TextView) findViewById(R.id.dialog_NO);
+        titleTv = (TextView) findViewById(R.id.dialog_msg);
 
-        yes2 = ((TextView) findViewById(R.id.dialog_OK2));
+        yes2 = (TextView) findViewById(R.id.dialog_OK2);
 
-        set_dialog = ((LinearLayout) findViewById(R.id.set_dialog));
-        set_dialog2 = ((LinearLayout) findViewById(R.id.set_dialog2));
-        dialog_msg2 = ((TextView) findViewById(R.id.dialog_msg2));
-        tvTitle2 = ((TextView) findViewById(R.id.tvTitle2));
+        set_dialog = (LinearLayout) findViewById(R.id.set_dialog);
+        set_dialog2 = (LinearLayout) findViewById(R.id.set_dialog2);
+        dialog_msg2 = (TextView) findViewById(R.id.dialog_msg2);
+        tvTitle2 = (TextView) findViewById(R.id.tvTitle2);
 
         // Any type other than "0" or "1" leaves both panels as the layout sets them.
         switch (type) {
@@ -176,8 +176,8 @@ public class SelfDialog extends Dialog {
     /**
      * Only stored here; the value is shown when onCreate runs initData.
      */
-    public void setContent2(String contest) {
-        this.content2 = contest;
+    public void setContent2(String content) {
+        this.content2 = content;
     }
 
     /**

@@ -49,9 +49,9 @@ public class SelfDialog2 extends Dialog {
         this.option = option;
     }
 
-    public SelfDialog2(Context context, String option) {
+    public SelfDialog2(Context context, String type) {
         super(context, R.style.MyDialog);
-        this.type = option;
+        this.type = type;
     }
 
     /**

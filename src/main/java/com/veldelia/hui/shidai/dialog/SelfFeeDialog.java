@@ -95,8 +95,7 @@ public class SelfFeeDialog extends Dialog {
      * input of only spaces gives "".
      */
     public String getTxt() {
-        String txt = pwEv.getText().toString().trim();
-        return txt;
+        return pwEv.getText().toString().trim();
     }
 
     /**

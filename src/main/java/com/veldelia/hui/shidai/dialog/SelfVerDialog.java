@@ -41,9 +41,9 @@ public class SelfVerDialog extends Dialog {
         this.option = option;
     }
 
-    public SelfVerDialog(Context context, String option) {
+    public SelfVerDialog(Context context, String type) {
         super(context, R.style.MyDialog);
-        this.type = option;
+        this.type = type;
     }
 
     /**

@@ -24,10 +24,10 @@ public class SelfVouDialog extends Dialog {
         super(context, R.style.MyDialog);
     }
 
-    public SelfVouDialog(Context context, String option) {
+    public SelfVouDialog(Context context, String title) {
         super(context, R.style.MyDialog);
         // The String argument becomes the message text shown once onCreate runs.
-        this.titleStr = option;
+        this.titleStr = title;
     }
 
     /**

@@ -15,7 +15,7 @@ import com.veldelia.hui.shidai.R;
  */
 public class WifiDialog extends Dialog {
 
-    public WifiDialog(Context context, final WifiLintener listener) {
+    public WifiDialog(Context context, final WifiListener listener) {
         super(context, R.style.MyDialog);
         float density = context.getResources().getDisplayMetrics().density;
         int pad = (int) (16 * density);
@@ -53,7 +53,7 @@ public class WifiDialog extends Dialog {
         setContentView(root);
     }
 
-    public interface WifiLintener {
+    public interface WifiListener {
         void wifi();
     }
 }
