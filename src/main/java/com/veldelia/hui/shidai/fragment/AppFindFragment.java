@@ -75,9 +75,9 @@ public class AppFindFragment extends BaseFragment implements AdapterView.OnItemC
                 // Here the code is a string; any value other than "200" shows the failure hint
                 // instead of a list.
                 if (homeMsg.getCode().equals("200")) {
-                    List<HomeMsg.ResultBean> result1 = homeMsg.getResult();
+                    List<HomeMsg.ResultBean> articles = homeMsg.getResult();
 
-                    HomeMsgAdapter adapter = new HomeMsgAdapter(getActivity(), result1, R.layout.fond_item);
+                    HomeMsgAdapter adapter = new HomeMsgAdapter(getActivity(), articles, R.layout.fond_item);
 
                     sFindList.setAdapter(adapter);
 

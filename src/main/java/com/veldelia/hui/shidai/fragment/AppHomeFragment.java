@@ -55,7 +55,7 @@ import rx.Observable;
  */
 public class AppHomeFragment extends BaseFragment implements HttpRxListener {
     @BindView(R.id.cateTab)
-    com.veldelia.hui.shidai.view.TabLy.TabLayout cateTab;
+    TabLayout cateTab;
     @BindView(R.id.vp)
     ViewPager vp;
     @BindView(R.id.home_top)
@@ -74,10 +74,10 @@ public class AppHomeFragment extends BaseFragment implements HttpRxListener {
 
 
     /**
-     * Builds the category popup once; showPupoView relies on typePopupWindow and reviewType
+     * Builds the category popup once; showPopupView relies on typePopupWindow and reviewType
      * existing, so initData calls this before any tab load.
      */
-    private void initDialidType() {
+    private void initDialogType() {
         View inflate = getLayoutInflater().inflate(R.layout.dialog_home_type2, null);
         reviewType = (RecyclerView) inflate.findViewById(R.id.rview_type);
         ImageView ivBack2 = (ImageView) inflate.findViewById(R.id.ivBack2);
@@ -94,7 +94,7 @@ public class AppHomeFragment extends BaseFragment implements HttpRxListener {
     /**
      * Opening posts OPEN and every dismissal posts CLOSE, so listeners see the two as a pair.
      */
-    private void showPupoView() {
+    private void showPopupView() {
         EventBus.getDefault().post(new EventBusUtil(EventWhatId.OPEN));
         // Copies references only: selection flags set through list also change the beans in
         // listType.
@@ -167,7 +167,7 @@ public class AppHomeFragment extends BaseFragment implements HttpRxListener {
         ImmersionBar.with(this)
                 .statusBarDarkFont(false, 0.2f)
                 .init();
-        initDialidType();
+        initDialogType();
         if (NetworkUtils.isNetAvailable(getContext())) {
             // Categories cached in MyApp.listType are reused; only a null cache triggers a fetch.
             if (MyApp.listType == null) {
@@ -187,7 +187,7 @@ public class AppHomeFragment extends BaseFragment implements HttpRxListener {
 
         // Retrying from this dialog reloads only the categories; the notice bar is not requested
         // again.
-        new WifiDialog(getContext(), new WifiDialog.WifiLintener() {
+        new WifiDialog(getContext(), new WifiDialog.WifiListener() {
             @Override
             public void wifi() {
                 if (MyApp.listType == null) {
@@ -204,23 +204,23 @@ public class AppHomeFragment extends BaseFragment implements HttpRxListener {
      * id, so the first entry's id is not used. For n entries this gives n pages and n titles.
      */
     private void initVp(List<HomeTypeBean.ResultBean> listType) {
-        List<BaseFragment> list2 = new ArrayList<>();
+        List<BaseFragment> fragments = new ArrayList<>();
         homeFragment = new HomeFragment();
-        list2.add(0, homeFragment);
+        fragments.add(0, homeFragment);
         for (int i = 1; i < listType.size(); i++) {
             TwoHomeFragment twoHomeFragment = new TwoHomeFragment();
             twoHomeFragment.bind(listType.get(i).getId(), 0, 0);
-            list2.add(twoHomeFragment);
+            fragments.add(twoHomeFragment);
         }
         for (int i = 0; i < listType.size(); i++) {
             HomeTypeBean.ResultBean bean = listType.get(i);
-            cateTab.setTabMode(0);
+            cateTab.setTabMode(TabLayout.MODE_SCROLLABLE);
             cateTab.addTab(cateTab.newTab().setText(bean.getCategory_name()));
         }
         home_top.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showPupoView();
+                showPopupView();
             }
         });
         List<String> title = new ArrayList<>();
@@ -228,7 +228,7 @@ public class AppHomeFragment extends BaseFragment implements HttpRxListener {
             title.add(listType.get(i).getCategory_name());
 
         }
-        FragmentAdapter fragmentAdapter = new FragmentAdapter(getChildFragmentManager(), list2, title);
+        FragmentAdapter fragmentAdapter = new FragmentAdapter(getChildFragmentManager(), fragments, title);
         vp.setAdapter(fragmentAdapter);
         cateTab.setupWithViewPager(vp);
     }
@@ -255,17 +255,16 @@ public class AppHomeFragment extends BaseFragment implements HttpRxListener {
                 // failed request included, it is hidden.
                 if (result && data.getCode() == 200 && data.getResult().getType() == 1) {
                     not.setVisibility(View.VISIBLE);
-                    NoticBean noticBean = data;
-                    if (noticBean != null) {
+                    if (data != null) {
                         // Old lines are cleared before refilling, so repeated calls do not stack
                         // entries; one line is added per notice string.
                         if (notice_view != null && notice_view.getChildCount() > 0) {
                             notice_view.removeAllViews();
                         }
-                        for (int i = 0; i < noticBean.getResult().getData().size(); i++) {
+                        for (int i = 0; i < data.getResult().getData().size(); i++) {
                             View inflate = View.inflate(getActivity(), R.layout.item_text, null);
                             TextView txt = inflate.findViewById(R.id.txt);
-                            txt.setText(noticBean.getResult().getData().get(i));
+                            txt.setText(data.getResult().getData().get(i));
                             notice_view.addView(inflate);
                         }
                     }

@@ -132,13 +132,13 @@ public class AppLoginActivity extends BaseActivity implements View.OnClickListen
         // Only these two tags are handled; any other tag is ignored.
         switch (tag) {
             case "login-fast":
-                ResLoginBean login_success = gson(bean, ResLoginBean.class);
+                ResLoginBean loginBean = gson(bean, ResLoginBean.class);
                 // The code is compared as the string "200". Anything else shows the server message
                 // and keeps the user on this screen.
-                if (login_success.getCode().equals("200")) {
-                    loginSuccess(login_success);
+                if (loginBean.getCode().equals("200")) {
+                    loginSuccess(loginBean);
                 } else {
-                    toast(login_success.getMsg());
+                    toast(loginBean.getMsg());
                 }
                 break;
             case "verify":
@@ -156,8 +156,8 @@ public class AppLoginActivity extends BaseActivity implements View.OnClickListen
     /**
      * 登录成功----处理回话
      */
-    private void loginSuccess(ResLoginBean msg) {
-        ResLoginBean.ResultBean result = msg.getResult();
+    private void loginSuccess(ResLoginBean loginBean) {
+        ResLoginBean.ResultBean result = loginBean.getResult();
         s.putBoolean("IS_LOGIN", true);
         s.putString("TOKEN", result.getToken());
         s.putString("USER_ID", String.valueOf(result.getId()));

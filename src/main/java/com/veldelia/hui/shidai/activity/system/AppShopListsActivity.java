@@ -183,7 +183,6 @@ public class AppShopListsActivity extends BaseActivity implements RxJavaCallBack
                     gridAdapter.setOnAppItemClickListener(this);
                 } else {
                     toast("获取商品列表失败");
-                    break;
                 }
                 break;
             case "more_list":
@@ -207,9 +206,9 @@ public class AppShopListsActivity extends BaseActivity implements RxJavaCallBack
     }
 
     @Override
-    public void error(String messaege) {
+    public void error(String msg) {
         sRefreshLayout.closeHeaderOrFooter();
-        showLog(messaege);
+        showLog(msg);
     }
 
     @Override

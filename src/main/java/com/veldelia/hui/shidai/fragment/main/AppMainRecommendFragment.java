@@ -259,7 +259,7 @@ public class AppMainRecommendFragment extends BaseFragment implements RxJavaCall
     }
 
     @Override
-    public void onAppItemClick(int position, String c) {
+    public void onAppItemClick(int position, String tag) {
         // Guests are sent to login with the sticky marker "un_new_main". The tapped item is not
         // opened afterwards.
         if (!MyApp.getIsLogin()){
@@ -268,7 +268,7 @@ public class AppMainRecommendFragment extends BaseFragment implements RxJavaCall
             return;
         }
 
-        switch (c){
+        switch (tag){
             case "cate":
                 // Types not listed below, such as "9", do nothing.
                 String type = cateList.get(position).getType();
