@@ -52,7 +52,7 @@ public class StandInServer {
 
     private final HttpServer server;
     private final ExecutorService pool;
-    private final JsonObject cat;
+    private final JsonObject catalogue;
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, User> users = new HashMap<>();
@@ -65,7 +65,7 @@ public class StandInServer {
         InputStream in = StandInServer.class.getResourceAsStream("catalogue.json");
         if (in == null) throw new IllegalStateException("catalogue.json not on the class path");
         try (InputStreamReader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            cat = GSON.fromJson(r, JsonObject.class);
+            catalogue = GSON.fromJson(r, JsonObject.class);
         }
         addRoutes();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -131,12 +131,12 @@ public class StandInServer {
         routes.put("app/main/hk_account_money", p -> withUser(p, this::account));
         routes.put("app/push/is_haveing", p -> withUser(p, (u, q) -> ok("200", String.valueOf(u.notices))));
         routes.put("app/index/sine", p -> withUser(p, this::sign));
-        routes.put("app/spendmoney/category", p -> ok(200, cat.get("home_types")));
-        routes.put("app/newone/di_bu_gun_dong", p -> ok(200, obj("type", 1, "data", cat.get("notices"))));
-        routes.put("app/index/category", p -> ok("200", cat.get("home_grid")));
+        routes.put("app/spendmoney/category", p -> ok(200, catalogue.get("home_types")));
+        routes.put("app/newone/di_bu_gun_dong", p -> ok(200, obj("type", 1, "data", catalogue.get("notices"))));
+        routes.put("app/index/category", p -> ok("200", catalogue.get("home_grid")));
         routes.put("app/index/hkbanner", p -> obj("code", 200, "msg", "成功", "data", banners(1, 3)));
-        routes.put("app/index/allapi", p -> ok("200", obj("bomb", cat.get("bomb"), "two", cat.get("two"),
-                "dijia", cat.get("dijia"), "haowu", cat.get("haowu"))));
+        routes.put("app/index/allapi", p -> ok("200", obj("bomb", catalogue.get("bomb"), "two", catalogue.get("two"),
+                "dijia", catalogue.get("dijia"), "haowu", catalogue.get("haowu"))));
         routes.put("app/index/lastcoupons", this::lastCoupons);
         routes.put("app/index/haodanku_goods", p -> goodsPage(goods(p.get("type"), null, null), p.get("sort"), p, 200));
         // today's picks: best sellers first
@@ -145,16 +145,16 @@ public class StandInServer {
         routes.put("app/spendmoney/all_search", p -> goodsPage(goods(null, p.get("keyword"), p.get("goods_type")), p.get("sort"), p, 200));
         // the recommend list, also the url of the home grid's "9块9" and of home banner type 2
         routes.put("app/spendmoney/hdkcategoods/leixing/3/go/1", p -> goodsPage(goods(null, null, null), p.get("sort"), p, 200));
-        routes.put("app/index/classthird", p -> ok("200", cat.get("tab_cates")));
+        routes.put("app/index/classthird", p -> ok("200", catalogue.get("tab_cates")));
         routes.put("app/index/secondclass", p -> ok("200", obj("data", where("cate_entries", "catid", p.get("id")))));
-        routes.put("app/index/new_boutiques", p -> ok("200", cat.get("boutiques")));
+        routes.put("app/index/new_boutiques", p -> ok("200", catalogue.get("boutiques")));
         routes.put("app/index/centerad", p -> ok("200", banners(6, 7)));
-        routes.put("app/index/recommend", p -> ok("200", cat.get("recommend")));
+        routes.put("app/index/recommend", p -> ok("200", catalogue.get("recommend")));
         routes.put("app/article/lists", p -> page(where("articles", "catid", p.get("catid")), p, "200"));
         routes.put("app/newtravel/sceniclist", this::scenicList);
         routes.put("app/newtravel/scenicinfo", this::scenicInfo);
         routes.put("app/newtravel/discount_scenic_info", this::lowScenicInfo);
-        routes.put("app/travel/text", p -> ok("200", obj("travel", cat.get("travel_hint"))));
+        routes.put("app/travel/text", p -> ok("200", obj("travel", catalogue.get("travel_hint"))));
     }
 
     /** Parameters come from the query string and from a form (or JSON) body; paths match in any letter case. */
@@ -242,7 +242,7 @@ public class StandInServer {
 
     private List<JsonObject> list(String key) {
         List<JsonObject> l = new ArrayList<>();
-        for (JsonElement e : cat.getAsJsonArray(key)) l.add(e.getAsJsonObject());
+        for (JsonElement e : catalogue.getAsJsonArray(key)) l.add(e.getAsJsonObject());
         return l;
     }
 
@@ -394,7 +394,7 @@ public class StandInServer {
     /** The first sign-in of a day counts the day (a run of days) and pays that day's reward into the balance. */
     private Object sign(User u, Map<String, String> p) {
         LocalDate today = LocalDate.now();
-        JsonArray rewards = cat.getAsJsonArray("sign_rewards");
+        JsonArray rewards = catalogue.getAsJsonArray("sign_rewards");
         boolean again = today.equals(u.lastSign);
         if (!again) {
             u.days = today.minusDays(1).equals(u.lastSign) ? u.days + 1 : 1;

@@ -17,8 +17,8 @@ public class AppUtils {
     }
 
     /**
-     * A date picker that reports the chosen date to the listener. The picker offers no range, so
-     * startDate and endDate are not applied.
+     * A date picker that reports the chosen date to the listener. startDate and endDate are not
+     * applied.
      */
     public static TimePickerView getTimePicker(Context context, Calendar startDate, Calendar endDate,
                                                OnTimeSelectListener listener) {
