@@ -1,5 +1,6 @@
 package com.veldelia.hui.shidai;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,7 @@ public class DialogsAdaptersTest {
 
     private static Dialog shown(Dialog d) {
         d.show();
+        shadowOf(getMainLooper()).idle(); // attaches the window, so a tap's post-click work runs
         return d;
     }
 

@@ -110,7 +110,7 @@ public class FindMineTest {
         loggedIn("13800000105");
         assertEquals("普通会员", text(R.id.yse));
         assertEquals("0.00", text(R.id.sAccount5));
-        assertEquals(View.VISIBLE, view(R.id.mNoticeHint).getVisibility());
+        assertTrue(Env.idleUntil(() -> view(R.id.mNoticeHint).getVisibility() == View.VISIBLE));
         assertEquals(R.drawable.icon_mine_undredge, shadowOf(((View) view(R.id.mDredge)).getBackground()).getCreatedFromResId());
         Env.server().setUser("13800000105", 2, "0");
         SmartRefreshLayout refresh = view(R.id.sRefreshLayout);
@@ -124,8 +124,9 @@ public class FindMineTest {
     @Test
     public void mineTapsReachTheirScreens() {
         AppLoginActivity login = Env.login("13800000106");
+        int before = Env.server().requests().size();
         new HttpManager().sign(login, SPUtils.getToken(), "sign", login);
-        assertTrue(Env.idleUntil(() -> Env.server().requests().toString().contains("app/index/sine")));
+        assertTrue(Env.idleUntil(() -> Env.server().requests().subList(before, Env.server().requests().size()).toString().contains("app/index/sine")));
         showMine("13800000106");
         assertEquals("0.10", text(R.id.sAccount1));
         opens(view(R.id.sWithdraw1), AppWithdrawActivity.class);

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class HomePageTest {
     private AppMainActivity activity;
 
-    /** Opens the app (logged in when a mobile is given) and waits until the home page has its grid and list. */
+    /** Opens the app (logged in when a mobile is given) and waits until the home page has its grid, list and banner. */
     private void open(String mobile) {
         if (mobile != null) {
             Env.login(mobile);
@@ -47,7 +47,8 @@ public class HomePageTest {
         Env.server();
         activity = Robolectric.buildActivity(AppMainActivity.class).setup().get();
         assertTrue(Env.idleUntil(() -> grid(R.id.sGridView) != null && grid(R.id.sGridView).getChildCount() == 8
-                && grid(R.id.sList).getCount() == 4));
+                && grid(R.id.sList).getCount() == 4
+                && ((XBanner) activity.findViewById(R.id.mBanner)).getBannerView().getOnBannerClickListener() != null));
     }
 
     private GridView grid(int id) {

@@ -59,7 +59,7 @@ public class MainScreenTest {
         AppMainActivity activity = Robolectric.buildActivity(AppMainActivity.class).setup().get();
         int before = Env.server().requests().size();
         Env.tap(activity.findViewById(R.id.sMine));
-        assertTrue(Env.idleUntil(() -> Env.server().requests().toString().contains("app/main/hk_account_money")));
+        assertTrue(Env.idleUntil(() -> Env.server().requests().subList(before, Env.server().requests().size()).toString().contains("app/main/hk_account_money")));
         assertFalse(Env.server().requests().subList(before, Env.server().requests().size()).toString().contains("updatetborder"));
 
         SPUtils.saveAccessToken("session-1");
