@@ -34,6 +34,11 @@ public final class Env {
         shadowOf(getMainLooper()).idle();
     }
 
+    /** What the backend was asked since its n-th request, as one string to search. */
+    public static String requestsSince(int n) {
+        return server().requests().subList(n, server().requests().size()).toString();
+    }
+
     /** Runs the main looper until the condition holds (replies arrive on it), or 10 s have passed. */
     public static boolean idleUntil(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 10000;

@@ -126,7 +126,7 @@ public class FindMineTest {
         AppLoginActivity login = Env.login("13800000106");
         int before = Env.server().requests().size();
         new HttpManager().sign(login, SPUtils.getToken(), "sign", login);
-        assertTrue(Env.idleUntil(() -> Env.server().requests().subList(before, Env.server().requests().size()).toString().contains("app/index/sine")));
+        assertTrue(Env.idleUntil(() -> Env.requestsSince(before).contains("app/index/sine")));
         showMine("13800000106");
         assertEquals("0.10", text(R.id.sAccount1));
         opens(view(R.id.sWithdraw1), AppWithdrawActivity.class);
@@ -153,11 +153,11 @@ public class FindMineTest {
         Env.tap(row(0));
         assertTrue(Env.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null));
         assertEquals(AppOrderActivity.class.getName(), next().getComponent().getClassName());
-        String sent = Env.server().requests().subList(before, Env.server().requests().size()).toString();
+        String sent = Env.requestsSince(before);
         assertTrue(sent, sent.contains("sessionkey=" + AlibcLogin.getInstance().getSession().topAccessToken));
         int after = Env.server().requests().size();
         opens(row(0), AppOrderActivity.class);
-        assertFalse(Env.server().requests().subList(after, Env.server().requests().size()).toString().contains("updatetborder"));
+        assertFalse(Env.requestsSince(after).contains("updatetborder"));
     }
 
     /** "一键客服" asks for the call permission and calls 4000000000 once it is granted. */
@@ -189,7 +189,7 @@ public class FindMineTest {
             opens(row(i), AppLoginActivity.class);
         }
         assertEquals("un_new_main", EventBus.getDefault().getStickyEvent(EventBean.class).getFlag());
-        assertFalse(Env.server().requests().subList(before, Env.server().requests().size()).toString().contains("app/main/"));
+        assertFalse(Env.requestsSince(before).contains("app/main/"));
 
         SmartRefreshLayout refresh = view(R.id.sRefreshLayout); // a refused notice reply still closes a guest's pull
         assertTrue(refresh.autoRefresh());

@@ -49,10 +49,6 @@ public class GoodsListTest {
                 + (b == null ? "" : " " + b.getObject() + "|" + b.getTag() + "|" + b.getFlag());
     }
 
-    static String since(int n) {
-        return Env.server().requests().subList(n, Env.server().requests().size()).toString();
-    }
-
     static void tapRow(RecyclerView r, int position) {
         Env.tap(r.findViewHolderForAdapterPosition(position).itemView);
     }
@@ -75,7 +71,7 @@ public class GoodsListTest {
         RecyclerView r = a.findViewById(R.id.mProductList);
         assertEquals("低价好货", title(a));
         assertEquals(4, r.getAdapter().getItemCount());
-        assertTrue(since(n).contains("app/index/haodanku_goods {sort=0, page=1, type=31}"));
+        assertTrue(Env.requestsSince(n).contains("app/index/haodanku_goods {sort=0, page=1, type=31}"));
         tapRow(r, 1);
         assertEquals("AppShopDetailActivity 零食 坚果大礼包|6003|1", opened(a));
     }
@@ -93,7 +89,7 @@ public class GoodsListTest {
             Env.tap(a.findViewById(tabs[i]));
             String want = shown[i];
             assertTrue(want, Env.idleUntil(() -> prices(r).equals(want)));
-            assertTrue(since(n).contains("sort=" + sorts[i] + ", page=1"));
+            assertTrue(Env.requestsSince(n).contains("sort=" + sorts[i] + ", page=1"));
         }
     }
 
@@ -117,7 +113,7 @@ public class GoodsListTest {
         int n = Env.server().requests().size();
         assertTrue(refresh.autoRefresh());
         assertTrue(Env.idleUntil(() -> !refresh.isRefreshing() && r.getAdapter().getItemCount() == 4));
-        assertTrue(since(n).contains("sort=1, page=1"));
+        assertTrue(Env.requestsSince(n).contains("sort=1, page=1"));
 
         // a refused or failed reload still closes the pull
         assertTrue(refresh.autoRefresh());

@@ -104,7 +104,7 @@ public class HomeTabTest {
                 .instantiateItem((ViewPager) activity.findViewById(R.id.vp), 2);
         RecyclerView list = page.getView().findViewById(R.id.mProductList);
         assertTrue(Env.idleUntil(() -> list.getAdapter().getItemCount() == 3));
-        assertTrue(Env.server().requests().subList(before, Env.server().requests().size()).toString().contains("type=12"));
+        assertTrue(Env.requestsSince(before).contains("type=12"));
 
         SmartRefreshLayout refresh = page.getView().findViewById(R.id.mRefresh);
         refresh.autoLoadMore();

@@ -59,8 +59,8 @@ public class MainScreenTest {
         AppMainActivity activity = Robolectric.buildActivity(AppMainActivity.class).setup().get();
         int before = Env.server().requests().size();
         Env.tap(activity.findViewById(R.id.sMine));
-        assertTrue(Env.idleUntil(() -> Env.server().requests().subList(before, Env.server().requests().size()).toString().contains("app/main/hk_account_money")));
-        assertFalse(Env.server().requests().subList(before, Env.server().requests().size()).toString().contains("updatetborder"));
+        assertTrue(Env.idleUntil(() -> Env.requestsSince(before).contains("app/main/hk_account_money")));
+        assertFalse(Env.requestsSince(before).contains("updatetborder"));
 
         SPUtils.saveAccessToken("session-1");
         Env.tap(activity.findViewById(R.id.sHome));

@@ -1,7 +1,6 @@
 package com.veldelia.hui.shidai;
 
 import static com.veldelia.hui.shidai.GoodsListTest.prices;
-import static com.veldelia.hui.shidai.GoodsListTest.since;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -56,10 +55,10 @@ public class SearchTest {
         AppShopListActivity a = results(intent, "59.9,45.0");
         RecyclerView r = a.findViewById(R.id.recyc);
         assertEquals(2, r.getAdapter().getItemCount());
-        assertTrue(since(n).contains("all_search {sort=0, page=1, goods_type=1, keyword=女装"));
+        assertTrue(Env.requestsSince(n).contains("all_search {sort=0, page=1, goods_type=1, keyword=女装"));
         Env.tap(a.findViewById(R.id.rbPDD));
         waitFor(a, ",");
-        assertTrue(since(n).contains("goods_type=4, keyword=女装"));
+        assertTrue(Env.requestsSince(n).contains("goods_type=4, keyword=女装"));
         Env.tap(a.findViewById(R.id.rbQW));
         waitFor(a, "59.9,45.0");
         GoodsListTest.tapRow(r, 1);
@@ -75,7 +74,7 @@ public class SearchTest {
         PullRefreshLayout pull = a.findViewById(R.id.pullRefreshLayout);
         int n = Env.server().requests().size();
         pull.autoRefresh();
-        assertTrue(Env.idleUntil(() -> !pull.isRefreshing() && since(n).contains("page=1, goods_type=1, keyword=手机壳")));
+        assertTrue(Env.idleUntil(() -> !pull.isRefreshing() && Env.requestsSince(n).contains("page=1, goods_type=1, keyword=手机壳")));
         assertEquals(0, ((RecyclerView) a.findViewById(R.id.recyc)).getAdapter().getItemCount());
     }
 
@@ -85,7 +84,7 @@ public class SearchTest {
         int n = Env.server().requests().size();
         AppShopListActivity a = results(new Intent().putExtra("url", "https://shop.example/App/spendMoney/hdkcategoods/leixing/3/go/1")
                 .putExtra("keyword", "9块9").putExtra("goods_type", "1"), "59.9,45.0");
-        assertTrue(since(n).contains("app/spendmoney/hdkcategoods/leixing/3/go/1 {sort=0, page=1"));
+        assertTrue(Env.requestsSince(n).contains("app/spendmoney/hdkcategoods/leixing/3/go/1 {sort=0, page=1"));
         assertEquals(View.GONE, a.findViewById(R.id.llRG).getVisibility());
     }
 
@@ -101,7 +100,7 @@ public class SearchTest {
             int n = Env.server().requests().size();
             Env.tap(a.findViewById(tabs[i]));
             waitFor(a, shown[i]);
-            assertTrue(since(n).contains("sort=" + "12340".charAt(i) + ", page=1"));
+            assertTrue(Env.requestsSince(n).contains("sort=" + "12340".charAt(i) + ", page=1"));
         }
         Env.tap(a.findViewById(R.id.ivState));
         assertTrue(r.getLayoutManager() instanceof GridLayoutManager);

@@ -125,7 +125,7 @@ public class VipTabTest {
         int n = Env.server().requests().size();
         assertTrue(refresh.autoLoadMore());
         assertFalse(Env.idleUntil(() -> refresh.autoLoadMore()));
-        String asked = GoodsListTest.since(n);
+        String asked = Env.requestsSince(n);
         assertTrue(asked, asked.contains("page=4") && asked.indexOf("leixing") == asked.lastIndexOf("leixing"));
 
         // the six images' reply has long arrived
